@@ -1,0 +1,122 @@
+package app.config.source
+
+import velvitro.reader.domain.ClientLibrary
+import velvitro.reader.domain.Patron
+import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.login.LoginOtk
+import velvitro.reader.domain.u.Statistics
+import velvitro.reader.domain.account.AccountSettings
+import velvitro.reader.domain.account.UserAccountMenuOption
+
+/**
+ * Contract for stored session and settings values; these calls are not suspending, so callers may
+ * use them on any thread without a coroutine.
+ */
+interface Preferences {
+
+    /**
+     * The string and object getters return null when nothing is stored, so callers must handle the
+     * missing case.
+     */
+    fun getDeviceId(): String?
+
+    fun getAppVersion(): String?
+
+    fun getToken(): String?
+
+    fun getSecret(): String?
+
+    fun getCountry(): String?
+
+    fun getEmail(): String?
+
+    fun getUserId(): String?
+
+    fun getLanguage(): String?
+
+    fun getUserName(): String?
+
+    fun getSessionId(): String?
+
+    fun getClientLibrary(): ClientLibrary?
+
+    fun getSettings(): AccountSettings?
+
+    fun getConfig(): Configuration2?
+
+    fun getLibraryFilters(): List<UserAccountMenuOption>?
+
+    fun getPatron(): Patron?
+
+    fun getUserProfile(): Statistics?
+
+    fun getIntValue(key: String): Int
+
+    /**
+     * The is, has and clear calls read or drop stored state; clearSession and reset are separate
+     * entries with different names.
+     */
+    fun isAuthenticated(): Boolean
+
+    fun isReady(): Boolean
+
+    fun isOffline(): Boolean
+
+    fun isFirstLaunch(): Boolean
+
+    fun isPinEnabled(): Boolean
+
+    fun isSyncEnabled(): Boolean
+
+    fun hasKey(key: String): Boolean
+
+    fun hasLogin(): Boolean
+
+    fun hasLibraries(): Boolean
+
+    fun clearSession()
+
+    fun reset()
+
+    fun setClientLibrary(library: ClientLibrary)
+
+    fun setLibraries(libraries: List<ClientLibrary>)
+
+    fun setFirstUse(firstUse: Boolean)
+
+    fun setTermsAccepted(accepted: Boolean)
+
+    fun setPatron(patron: Patron?)
+
+    fun setLoggedIn(loggedIn: Boolean)
+
+    fun setToken(token: String?)
+
+    /**
+     * The key parameter is nullable here but non-null in getIntValue, so a null key can be written
+     * but never read back.
+     */
+    fun setIntValue(key: String?, value: Int)
+
+    fun setOfflineFlag(offline: Boolean)
+
+    fun setLogin(login: LoginOtk?)
+
+    fun setDarkMode(enabled: Boolean)
+
+    fun setLanguageCode(code: String?)
+
+    /**
+     * Takes a nullable key and value and returns a Boolean result; callers should check that
+     * result rather than assume the write succeeded.
+     */
+    fun updateFlag(key: String?, value: Boolean?): Boolean
+
+    fun setUserName(name: String?)
+
+    fun setPosition(position: Int)
+
+    fun setNotificationsEnabled(enabled: Boolean)
+
+    fun setSyncEnabled(enabled: Boolean)
+}

@@ -1,0 +1,477 @@
+package app.data.mapper
+
+import velvitro.reader.domain.BookItem
+import velvitro.reader.domain.Catalog
+import velvitro.reader.domain.Category
+import velvitro.reader.domain.ClientLibrary
+import velvitro.reader.domain.SSO
+import velvitro.reader.domain.config.AppIntroPageConf
+import velvitro.reader.domain.config.AppNoSignUpInfo
+import velvitro.reader.domain.config.Banners
+import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.config.CustomerType
+import velvitro.reader.domain.config.Fields
+import velvitro.reader.domain.config.FirstLevel
+import velvitro.reader.domain.config.GmfConfig
+import velvitro.reader.domain.config.HomeBanner
+import velvitro.reader.domain.config.HomeFilter
+import velvitro.reader.domain.config.InfoButton
+import velvitro.reader.domain.config.LoginOptions
+import velvitro.reader.domain.config.NextLevel
+import velvitro.reader.domain.config.RegisterOptions
+import velvitro.reader.domain.config.TopBar
+import velvitro.reader.domain.config.UserParameter
+import velvitro.reader.domain.config.Value
+import velvitro.reader.domain.config.ValueMap
+import velvitro.reader.domain.config.Version
+import velvitro.reader.domain.login.LoginOtk
+import velvitro.reader_kotlin.data.server.auth.ClientLibraryResponse
+import velvitro.reader_kotlin.data.server.auth.LoginOtkResponse
+import velvitro.reader_kotlin.data.server.auth.SSOResponse
+import velvitro.reader_kotlin.data.server.parameters.AppIntroPageConfResponse
+import velvitro.reader_kotlin.data.server.parameters.AppNoSignUpInfoResponse
+import velvitro.reader_kotlin.data.server.parameters.BannersResponse
+import velvitro.reader_kotlin.data.server.parameters.ConfigurationResponse
+import velvitro.reader_kotlin.data.server.parameters.CustomerTypeResponse
+import velvitro.reader_kotlin.data.server.parameters.FieldsResponse
+import velvitro.reader_kotlin.data.server.parameters.FirstLevelResponse
+import velvitro.reader_kotlin.data.server.parameters.FormQuestionDTOResponse
+import velvitro.reader_kotlin.data.server.parameters.FormResponse
+import velvitro.reader_kotlin.data.server.parameters.GmfConfigResponse
+import velvitro.reader_kotlin.data.server.parameters.HomeBannerResponse
+import velvitro.reader_kotlin.data.server.parameters.HomeFilterResponse
+import velvitro.reader_kotlin.data.server.parameters.InfoButtonResponse
+import velvitro.reader_kotlin.data.server.parameters.LoginOptionsResponse
+import velvitro.reader_kotlin.data.server.parameters.NextLevelResponse
+import velvitro.reader_kotlin.data.server.parameters.RegisterOptionsResponse
+import velvitro.reader_kotlin.data.server.parameters.TopBarResponse
+import velvitro.reader_kotlin.data.server.parameters.UserInterestsResponse
+import velvitro.reader_kotlin.data.server.parameters.UserParameterResponse
+import velvitro.reader_kotlin.data.server.parameters.ValueMapResponse
+import velvitro.reader_kotlin.data.server.parameters.ValueResponse
+import velvitro.reader_kotlin.data.server.parameters.VersionResponse
+
+// ClientLibrary
+fun ClientLibraryResponse.toClientLibrary() =
+    ClientLibrary(
+        id = this.id ?: "",
+        clientId = this.clientId ?: "",
+        name = this.name ?: "",
+        url = this.url ?: "",
+        country = this.country ?: "",
+        appsId = this.appsId,
+        favicon = this.favicon ?: "",
+        logoCarnet = this.logoCarnet ?: "",
+        logo = this.logo ?: "",
+        sso = this.sso?.toSso() ?: SSO("", "")
+    )
+
+/**
+ * Null type or url becomes an empty string, so a mapped SSO never holds null; this matches the
+ * SSO("", "") fallback used when the whole sso block is absent.
+ */
+fun SSOResponse.toSso() = SSO(
+    type = this.type ?: "",
+    url = this.url ?: ""
+)
+
+// Catalog
+fun UserInterestsResponse.toCatalog() =
+    Catalog(
+        responseId = this.responseId,
+        clientCode = this.clientCode ?: "",
+        name = this.name ?: "",
+        active = this.active,
+        formResponseDTOList = this.formQuestions?.map { question -> question.toCategory() }
+    )
+
+/**
+ * A null formResponseDTOList stays null rather than becoming an empty list, so callers must handle
+ * both null and empty. id and order pass through unchanged.
+ */
+fun FormQuestionDTOResponse.toCategory() =
+    Category(
+        id = this.id,
+        order = this.order,
+        type = this.type ?: "",
+        title = this.title ?: "",
+        description = this.description ?: "",
+        formResponseDTOList = this.formResponseDTOList?.map { response -> response.toCategoryItem() }
+    )
+
+/**
+ * isSelected always starts false whatever the server sent. Selection is held only on the client
+ * side, so remapping a response clears any earlier choice.
+ */
+fun FormResponse.toCategoryItem() =
+    BookItem(
+        formId = this.formId,
+        formOrder = this.formOrder,
+        formUuid = this.formUuid ?: "",
+        formText = this.formText ?: "",
+        isSelected = false
+    )
+
+// Configuration parts
+fun AppIntroPageConfResponse.toBookSummary() =
+    AppIntroPageConf(
+        id = this.id,
+        hostId = this.hostId,
+        header = this.header ?: "",
+        description = this.description ?: "",
+        imageUrl = this.imageUrl ?: "",
+        imageAltText = this.imageAltText ?: "",
+        hyperlink = this.hyperlink ?: "",
+        hyperlinkButtonText = this.hyperlinkButtonText ?: "",
+        secondsToShow = this.secondsToShow,
+        signedImageUrl = this.signedImageUrl ?: "",
+        isMalfunction = this.isMalfunction
+    )
+
+/**
+ * Both message and link become empty strings when missing, so callers can test emptiness and need
+ * no null checks.
+ */
+fun AppNoSignUpInfoResponse.toCredentials() =
+    AppNoSignUpInfo(
+        message = this.message ?: "",
+        link = this.link ?: ""
+    )
+
+/**
+ * hostId and ordering default to 0 when missing, so several banners without ordering all sort as
+ * 0. url, image and align pass through and can stay null.
+ */
+fun BannersResponse.toHighlight() =
+    Banners(
+        id = this.id,
+        hostId = this.hostId ?: 0,
+        ordering = this.ordering ?: 0,
+        title = this.title ?: "",
+        content = this.content ?: "",
+        url = this.url,
+        image = this.image,
+        align = this.align
+    )
+
+/**
+ * dbValue and menuOrder pass through unchanged. When the block is absent, the configuration
+ * mapping uses CustomerType("", arrayListOf()) in its place.
+ */
+fun CustomerTypeResponse.toToken() =
+    CustomerType(
+        dbValue = this.dbValue,
+        menuOrder = this.menuOrder
+    )
+
+/**
+ * Only defaultValue and multipleId gain empty-string defaults. A null valueMap stays null, and
+ * every present entry goes through toStyle.
+ */
+fun FieldsResponse.toBookContent() =
+    Fields(
+        id = this.id,
+        tipoParametro = this.tipoParametro,
+        isAlta = this.isAlta,
+        isModificacion = this.isModificacion,
+        isObligatorio = this.isObligatorio,
+        defaultValue = this.defaultValue ?: "",
+        multipleId = this.multipleId ?: "",
+        valueMap = this.valueMap?.map { valueMap -> valueMap.toStyle() },
+        tipoParametroPadre = this.tipoParametroPadre,
+        tipoParametroHijo = this.tipoParametroHijo
+    )
+
+/**
+ * nextLevel keeps null when absent. Each entry is mapped through the recursive NextLevel mapping,
+ * so a deep tree is walked in full.
+ */
+fun FirstLevelResponse.toTableOfContents() =
+    FirstLevel(
+        label = this.label ?: "",
+        nextLevel = this.nextLevel?.map { level -> level.toTreeNode() },
+        criteria = this.criteria
+    )
+
+/**
+ * rankingScope and rankingScopeAsEnum become empty strings when absent. The boolean flags pass
+ * through as the server sends them.
+ */
+fun GmfConfigResponse.toLicence() =
+    GmfConfig(
+        isShowGamificationSection = this.isShowGamificationSection,
+        showRanking = this.showRanking,
+        showPoints = this.showPoints,
+        showBadges = this.showBadges,
+        rankingScope = this.rankingScope ?: "",
+        rankingScopeAsEnum = this.rankingScopeAsEnum ?: "",
+    )
+
+/**
+ * All three fields pass through unchanged, so show, imageUrl and targetUrl may each be null.
+ */
+fun HomeBannerResponse.toProgress() =
+    HomeBanner(
+        show = this.show,
+        imageUrl = this.imageUrl,
+        targetUrl = this.targetUrl
+    )
+
+/**
+ * The same mapping serves both homeFilter and themaFilter in the configuration. firstLevel stays
+ * null when the server omits it.
+ */
+fun HomeFilterResponse.toCollection() =
+    HomeFilter(
+        filterName = this.filterName ?: "",
+        filterLabel = this.filterLabel ?: "",
+        firstLevel = this.firstLevel?.map { level -> level.toTableOfContents() },
+        filterType = this.filterType ?: ""
+    )
+
+/**
+ * buttonId, hostId and buttonOrder fall back to 0, the same rule as for banners. contentText is
+ * passed through unchanged and may remain null.
+ */
+fun InfoButtonResponse.toRating() =
+    InfoButton(
+        buttonId = this.buttonId ?: 0,
+        hostId = this.hostId ?: 0,
+        buttonOrder = this.buttonOrder ?: 0,
+        buttonText = this.buttonText ?: "",
+        contentText = this.contentText,
+        link = this.link ?: ""
+    )
+
+/**
+ * fields is passed through unmapped, unlike RegisterOptions, whose fields are converted to Fields.
+ */
+fun LoginOptionsResponse.toAnnotation() =
+    LoginOptions(
+        libraryName = this.libraryName ?: "",
+        optionName = this.optionName ?: "",
+        integrationName = this.integrationName ?: "",
+        fields = this.fields
+    )
+
+/**
+ * Recursive mapping: each level maps its own nextLevel the same way, so the chain ends only where
+ * the server sends a null nextLevel. A null criteria becomes an empty list, unlike FirstLevel,
+ * which passes criteria through unchanged.
+ */
+fun NextLevelResponse.toTreeNode() =
+    NextLevel(
+        label = this.label ?: "",
+        nextLevel = this.nextLevel?.toTreeNode(),
+        criteria = this.criteria ?: arrayListOf()
+    )
+
+/**
+ * multipleId passes through unchanged here, while Fields and UserParameter both default a null
+ * defaultValue to an empty string.
+ */
+fun RegisterOptionsResponse.toBookList() =
+    RegisterOptions(
+        libraryName = this.libraryName ?: "",
+        optionName = this.optionName ?: "",
+        fields = this.fields?.map { field -> field.toBookContent() },
+        multipleId = this.multipleId
+    )
+
+/**
+ * The response field is spelled centrText and maps onto centreText here. Renaming either side
+ * means editing this line as well.
+ */
+fun TopBarResponse.toReadingPosition() =
+    TopBar(
+        show = this.show,
+        leftText = this.leftText,
+        centreText = this.centrText,
+        rightText = this.rightText
+    )
+
+/**
+ * Only defaultValue is given an empty-string default. The remaining flags and ids keep whatever
+ * the server returned.
+ */
+fun UserParameterResponse.toPageInfo() =
+    UserParameter(
+        parameterId = this.parameterId,
+        parameterType = this.parameterType,
+        allowCreate = this.allowCreate,
+        allowModification = this.allowModification,
+        required = this.required,
+        defaultValue = this.defaultValue ?: "",
+        multipleId = this.multipleId
+    )
+
+/**
+ * values may stay null. Each present entry becomes a Value that keeps the raw value and label,
+ * with no defaults filled in.
+ */
+fun ValueMapResponse.toStyle() =
+    ValueMap(
+        parentId = this.parentId,
+        values = this.values?.map { value -> value.toBookmark() }
+    )
+
+/**
+ * Both value and label are copied as they are, with no defaults applied.
+ */
+fun ValueResponse.toBookmark() =
+    Value(
+        value = this.value,
+        label = this.label
+    )
+
+/**
+ * A missing version or build becomes an empty string. The whole Version stays null when the
+ * configuration has no version block.
+ */
+fun VersionResponse.toAccessToken() =
+    Version(
+        version = this.version ?: "",
+        build = this.build ?: ""
+    )
+
+// Login
+fun LoginOtkResponse.toLoginSession() =
+    LoginOtk(
+        userId = this.userId ?: "",
+        externalId = this.externalId ?: "",
+        name = this.name ?: "",
+        email = this.email ?: "",
+        session = this.session ?: "",
+        profilePictureUrl = this.profilePictureUrl ?: "",
+        customer = this.customer ?: "",
+        language = this.language ?: "",
+        lastLogin = this.lastLogin,
+        gender = this.gender ?: "",
+        birthDate = this.birthDate ?: "",
+        address = this.address ?: "",
+        zipCode = this.zipCode ?: "",
+        city = this.city ?: "",
+        state = this.state ?: "",
+        country = this.country ?: "",
+        phone = this.phone ?: "",
+        observations = this.observations ?: "",
+        autoAcceptHolds = this.autoAcceptHolds,
+        termsAccepted = this.termsAccepted,
+        fax = this.fax ?: "",
+        contactPerson = this.contactPerson ?: "",
+        addressType = this.addressType ?: "",
+        countryOrigin = this.countryOrigin ?: "",
+        courseGroup = this.courseGroup ?: "",
+        academicYear = this.academicYear ?: "",
+        centre = this.centre ?: "",
+        department = this.department ?: "",
+        course = this.course ?: "",
+        trainingCycle = this.trainingCycle ?: "",
+        company = this.company ?: "",
+        position = this.position ?: "",
+        tutorsFilled = this.tutorsFilled,
+        refreshToken = this.refreshToken,
+        accessToken = this.accessToken,
+        expiresIn = this.expiresIn,
+        code = this.code ?: "",
+        function = this.function ?: "",
+        showRecommendations = this.showRecommendations
+    )
+
+// Configuration
+fun ConfigurationResponse.toBookDetails() =
+    Configuration2(
+        version = this.version?.toAccessToken(),
+        title = this.title ?: "",
+        theme = this.theme ?: "",
+        themata = this.themata,
+        themaFilter = this.themaFilter?.toCollection(),
+        logoText = this.logoText ?: "",
+        languages = this.languages ?: arrayListOf(),
+        locale = this.locale ?: "",
+        allowSignUp = this.allowSignUp ?: false,
+        multipleSignUp = this.multipleSignUp ?: false,
+        renewCheckouts = this.renewCheckouts ?: false,
+        customSignUp = this.customSignUp ?: false,
+        customSignUpUrl = this.customSignUpUrl ?: "",
+        userParameters = this.userParameters?.map { param -> param.toPageInfo() },
+        customLoginUrl = this.customLoginUrl ?: "",
+        customLogoutUrl = this.customLogoutUrl ?: "",
+        helpUrl = this.helpUrl ?: "",
+        bookClubUrl = this.bookClubUrl ?: "",
+        bookClubName = this.bookClubName ?: "",
+        showBookClubButton = this.showBookClubButton ?: false,
+        firstLoginMessage = this.firstLoginMessage ?: "",
+        firstLoginType = this.firstLoginType ?: "",
+        loginMessage = this.loginMessage ?: "",
+        registrationMessage = this.registrationMessage ?: "",
+        googleAnalytics = this.googleAnalytics ?: "",
+        consortium = this.consortium ?: false,
+        showAcsmButton = this.showAcsmButton ?: false,
+        showCopies = this.showCopies ?: false,
+        showTotalCheckouts = this.showTotalCheckouts ?: false,
+        showAvailabilityFilter = this.showAvailabilityFilter ?: false,
+        showSocialIcons = this.showSocialIcons ?: false,
+        showSubjectsPanel = this.showSubjectsPanel ?: false,
+        showCheckoutHistory = this.showCheckoutHistory ?: false,
+        showNewsBanner = this.showNewsBanner ?: false,
+        showResourceTotalViews = this.showResourceTotalViews ?: false,
+        showWikipediaLink = this.showWikipediaLink ?: false,
+        showRegistrationBanner = this.showRegistrationBanner ?: false,
+        showStatistics = this.showStatistics ?: false,
+        showPurchaseSuggestions = this.showPurchaseSuggestions ?: false,
+        showDesiderata = this.showDesiderata ?: false,
+        showUserData = this.showUserData ?: 0,
+        bannerSlideTime = this.bannerSlideTime ?: 0,
+        showExtendedFooter = this.showExtendedFooter ?: false,
+        showFadedBanner = this.showFadedBanner ?: false,
+        banners = this.banners?.map { banner -> banner.toHighlight() },
+        infoButtons = this.infoButtons?.map { button -> button.toRating() },
+        homeFilter = this.homeFilter?.toCollection(),
+        homeBanner = this.homeBanner?.toProgress(),
+        topBar = this.topBar?.toReadingPosition(),
+        showWelcome = this.showWelcome ?: false,
+        appIntroPageConf = this.appIntroPageConf?.toBookSummary(),
+        registerOptions = this.registerOptions?.map { option -> option.toBookList() },
+        tutors = this.tutors ?: false,
+        tutorsCentres = this.tutorsCentres ?: arrayListOf(),
+        showForgotPassword = this.showForgotPassword ?: false,
+        consortia = this.consortia ?: false,
+        loginOptions = this.loginOptions?.map { option -> option.toAnnotation() } ?: arrayListOf(),
+        nubePlayerUrl = this.nubePlayerUrl ?: "https://player.example/api/v1",
+        showReturnLoanButton = this.showReturnLoanButton ?: false,
+        appNoSignUpInfo = this.appNoSignUpInfo?.toCredentials(),
+        termsUrlApps = this.termsUrlApps ?: "",
+        privatePolicyApps = this.privatePolicyApps ?: "",
+        showZendesk = this.showZendesk ?: false,
+        showAvailableCopies = this.showAvailableCopies ?: false,
+        showRecommendations = this.showRecommendations ?: false,
+        showVisualizationHistory = this.showVisualizationHistory ?: false,
+        showAccesibility = this.showAccesibility ?: false,
+        showVirtualCard = this.showVirtualCard ?: false,
+        helpUrlApps = this.helpUrlApps ?: "",
+        showInterestsForm = this.showInterestsForm ?: false,
+        userInterests = this.userInterests?.toCatalog(),
+        customLabels = this.customLabels,
+        showChallengeFeatures = this.showChallengeFeatures ?: false,
+        gmfConfig = this.gmfConfig?.toLicence() ?: GmfConfig(
+            true,
+            true,
+            true,
+            true,
+            "",
+            ""
+        ),
+        showDeleteComments = this.showDeleteComments ?: false,
+        solutionType = this.solutionType ?: "",
+        customerType = this.customerType?.toToken() ?: CustomerType("", arrayListOf()),
+        requireChangePasswordAfterFirstLogin = this.requireChangePasswordAfterFirstLogin ?: false,
+        showExperiencesFeatures = this.showExperiencesFeatures ?: false,
+        exploreExperiencesButtonLabel = this.exploreExperiencesButtonLabel ?: "",
+        maxNumberInvitations = this.maxNumberInvitations ?: 0,
+        showInviteGuestAccount = this.showInviteGuestAccount ?: false,
+        inviteGuestAccountActive = this.inviteGuestAccountActive ?: false,
+        urlApiGatewayQueryCep = this.urlApiGatewayQueryCep ?: "",
+        showHolds = this.showHolds ?: false,
+        rankingCenterVisible = this.rankingCenterVisible ?: false
+    )

@@ -1,0 +1,13 @@
+package app.di
+
+import app.config.repository.ReaderRepository
+import app.usecase.GetReaderConfig
+import org.koin.core.scope.Scope
+
+/**
+ * Builds GetReaderConfig from the scope's ReaderRepository; any definition parameters passed in p2
+ * go unused.
+ */
+object GetReaderConfigProvider : Function2<Scope, l.c.c.i.a, app.usecase.GetReaderConfig> {
+    override fun invoke(p1: Scope, p2: l.c.c.i.a): app.usecase.GetReaderConfig = GetReaderConfig(p1.get<app.config.repository.ReaderRepository>(ReaderRepository::class, null, null))
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.config.repository.ReaderRepository
+import app.usecase.GetLastUpdate
+import l.c.c.l.a
+
+/**
+ * Builds GetLastUpdate from the scope's ReaderRepository; it is built the same way as
+ * ScopedGetLastUpdateSecondFactory.
+ */
+internal class ScopedGetLastUpdateFactory private constructor() : Function2<a, l.c.c.i.a, GetLastUpdate> {
+    override fun invoke(
+        scope: a,
+        params: l.c.c.i.a
+    ): GetLastUpdate = GetLastUpdate(
+        scope.g(ReaderRepository::class, null, null)
+    )
+
+    companion object {
+        val instance = ScopedGetLastUpdateFactory()
+    }
+}

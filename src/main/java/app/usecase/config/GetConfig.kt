@@ -1,0 +1,14 @@
+package app.usecase.config
+
+import app.config.repository.GamificationRepository
+import kotlinx.coroutines.m2.b
+import velvitro.reader.domain.u.ResumeRanking
+
+/**
+ * Returns the repository's getResumeRanking result; a null ranking is passed through.
+ */
+class GetConfig(private val repository: GamificationRepository) {
+    fun execute(): b<ResumeRanking?> {
+        return repository.getResumeRanking()
+    }
+}

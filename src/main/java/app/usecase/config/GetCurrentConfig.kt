@@ -1,0 +1,13 @@
+package app.usecase.config
+
+import app.config.repository.GamificationRepository
+import velvitro.reader.domain.u.Statistics
+
+/**
+ * Synchronous call returning the repository's getStatistics result.
+ */
+class GetCurrentConfig(private val repository: GamificationRepository) {
+    fun execute(): Statistics {
+        return repository.getStatistics()
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase.devices
+
+import app.config.repository.ReaderRepository
+import kotlinx.coroutines.m2.b
+import velvitro.reader.domain.device.Device
+
+/**
+ * The user id comes first and the client code second, both Strings, so a swap would still compile.
+ */
+class GetDevicesByClient(private val repository: ReaderRepository) {
+    fun execute(userId: String, clientCode: String): b<List<Device>> {
+        return repository.getDevicesByClient(userId, clientCode)
+    }
+}

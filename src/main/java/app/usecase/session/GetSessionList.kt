@@ -1,0 +1,11 @@
+package app.usecase.session
+
+import app.config.repository.UserAccountRepository
+import velvitro.reader.domain.account.UserAccountMenuOption
+
+/**
+ * Reads the repository's stored items synchronously.
+ */
+class GetSessionList(private val repository: UserAccountRepository) {
+    fun execute(): List<UserAccountMenuOption> = repository.getStoredItems()
+}

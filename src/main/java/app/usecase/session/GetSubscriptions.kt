@@ -1,0 +1,12 @@
+package app.usecase.session
+
+import app.config.repository.UserAccountRepository
+import kotlinx.coroutines.m2.b
+import velvitro.reader.domain.account.Subscription
+
+/**
+ * Delegates to the repository's getInvitations with no arguments.
+ */
+class GetSubscriptions(private val repository: UserAccountRepository) {
+    fun execute(): b<List<Subscription>> = repository.getInvitations()
+}

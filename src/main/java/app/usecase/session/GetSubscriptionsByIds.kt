@@ -1,0 +1,13 @@
+package app.usecase.session
+
+import app.config.repository.UserAccountRepository
+import kotlinx.coroutines.m2.b
+import velvitro.reader.domain.account.Subscription
+
+/**
+ * Passes the list of ids to the repository's sendInvitations as given, so empty or duplicate
+ * entries reach it unchanged.
+ */
+class GetSubscriptionsByIds(private val repository: UserAccountRepository) {
+    fun execute(list: List<String>): b<List<Subscription>> = repository.sendInvitations(list)
+}

@@ -1,0 +1,19 @@
+package app.usecase.userItems
+
+import app.config.repository.ReaderRepository
+import kotlinx.coroutines.m2.b
+import velvitro.reader.domain.favorites.FavoriteRecord
+
+/**
+ * A null status selects the unfiltered list; any non-null status, even an empty string, takes the
+ * getUserItemsByClient path.
+ */
+class GetUserItems(private val repository: ReaderRepository) {
+    fun execute(userId: String, status: String? = null): b<List<FavoriteRecord>> {
+        return if (status != null) {
+            repository.getUserItemsByClient(userId, status)
+        } else {
+            repository.getUserItems(userId)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package velvitro.reader.domain.config
+
+/**
+ * The defaults allow construction with no arguments: dbValue empty and menuOrder null.
+ */
+data class CustomerType(
+    val dbValue: String? = "",
+    val menuOrder: List<String>? = null) {
+    override fun toString(): String {
+        return "CustomerType(" +
+                "dbValue=$dbValue, " +
+                "menuOrder=$menuOrder" +
+                ")"
+    }
+}

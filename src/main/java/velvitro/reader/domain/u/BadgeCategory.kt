@@ -1,0 +1,14 @@
+package velvitro.reader.domain.u
+
+/**
+ * Equality also compares the whole badges list, element by element.
+ */
+data class BadgeCategory(
+        val type: Category,
+        val badges: List<Badge>
+) {
+    enum class Category {
+        CATEGORY_0, CATEGORY_1, CATEGORY_2,
+        CATEGORY_3, CATEGORY_4, CATEGORY_5, CATEGORY_UNK;
+    }
+}

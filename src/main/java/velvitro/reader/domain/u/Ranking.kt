@@ -1,0 +1,10 @@
+package velvitro.reader.domain.u
+
+/**
+ * Value class; rankings compare equal only when every item matches too.
+ */
+data class Ranking(
+    val clientCode: String,
+    val totalUsers: Int,
+    val items: List<RankingItem>
+)

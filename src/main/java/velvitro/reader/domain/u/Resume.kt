@@ -1,0 +1,10 @@
+package velvitro.reader.domain.u
+
+/**
+ * Used twice by ResumeRanking, once for month and once general.
+ */
+data class Resume(
+    val position: Int,
+    val numBadges: Int,
+    val totalUsers: Int
+)

@@ -1,0 +1,42 @@
+package velvitro.reader.libraryInformationBook.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import es.velvitro.librarium.R;
+
+import velvitro.reader.utils.widgets.ThumbnailImageView;
+
+/**
+ * Binds the views, the click handler and the resources of the activity; every view is required, so
+ * a layout without one of these ids fails at bind time.
+ */
+public class LibraryInformationBookActivity_ViewBinding implements Unbinder {
+    public LibraryInformationBookActivity_ViewBinding(LibraryInformationBookActivity target, View source) {
+        target.txAuthor = (TextView) Utils.findRequiredViewAsType(source, R.id.info_author, "field 'txAuthor'", TextView.class);
+        target.txTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.info_title, "field 'txTitle'", TextView.class);
+        target.txPublisher = (TextView) Utils.findRequiredViewAsType(source, R.id.info_publisher, "field 'txPublisher'", TextView.class);
+        target.txResume = (TextView) Utils.findRequiredViewAsType(source, R.id.info_resume, "field 'txResume'", TextView.class);
+        target.thumbnail = (ThumbnailImageView) Utils.findRequiredViewAsType(source, R.id.info_thumbnail, "field 'thumbnail'", ThumbnailImageView.class);
+        // The debouncing listener drops rapid repeat taps, so one burst of clicks starts only one
+        // panel transition.
+        Utils.findRequiredView(source, R.id.container_info, "method 'toggleContainerInfo'")
+                .setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View clicked) {
+                        target.toggleContainerInfo();
+                    }
+                });
+        // The dimension is turned into whole pixels for the current display density.
+        Context context = source.getContext();
+        target.marginInfoBookLeftrightThumbnailview = context.getResources().getDimensionPixelSize(R.dimen.dimen_margin_info_book_left_right_thumbnail_view);
+        target.thumbDefault = ContextCompat.getDrawable(context, R.drawable.acsm_thumbnail);
+    }
+}
