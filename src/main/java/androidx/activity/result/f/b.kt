@@ -13,41 +13,41 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
  * were granted or not.
  *
  */
-class b : androidx.activity.result.f.a<Array<String>, Map<String, Boolean>>() {
+class b : androidx.activity.result.contract.ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 
     companion object a {
         /**
-         * The permission array travels in the intent extra read back in c.
+         * The permission array travels in the intent extra read back in parseResult.
          */
         fun a(input: Array<out String>): Intent =
             Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
-    override fun a(context: Context, input: Array<String>): Intent = a(input)
+    override fun createIntent(context: Context, input: Array<String>): Intent = a(input)
 
-    override fun b(
+    override fun getSynchronousResult(
         context: Context,
         input: Array<String>
-    ): androidx.activity.result.f.a.a_2<Map<String, Boolean>>? {
+    ): androidx.activity.result.contract.ActivityResultContract.SynchronousResult<Map<String, Boolean>>? {
         // An empty request is answered at once with an empty map, so nothing is launched.
         if (input.isEmpty()) {
-            return androidx.activity.result.f.a.a_2(emptyMap())
+            return androidx.activity.result.contract.ActivityResultContract.SynchronousResult(emptyMap())
         }
         val allGranted = input.all {
-            androidx.core.content.a.a(context, it) == PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(context, it) == PERMISSION_GRANTED
         }
 
         // A result is returned without launching only when every permission is already granted;
         // null means the request intent must be launched.
         return if (allGranted) {
-            androidx.activity.result.f.a.a_2(input.associate { it to true })
+            androidx.activity.result.contract.ActivityResultContract.SynchronousResult(input.associate { it to true })
         } else {
             null
         }
     }
 
-    override fun c(
+    override fun parseResult(
         resultCode: Int,
         intent: Intent?
     ): Map<String, Boolean> {
