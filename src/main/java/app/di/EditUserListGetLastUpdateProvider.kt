@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Same construction as GetLastUpdateProvider: GetLastUpdate over ReaderRepository, p2 ignored.
  */
-object EditUserListGetLastUpdateProvider : Function2<Scope, l.c.c.i.a, app.usecase.GetLastUpdate> {
-    override fun invoke(p1: Scope, p2: l.c.c.i.a): app.usecase.GetLastUpdate = GetLastUpdate(p1.get<app.config.repository.ReaderRepository>(ReaderRepository::class, null, null))
+object EditUserListGetLastUpdateProvider : Function2<Scope, org.koin.core.parameter.ParametersHolder, app.usecase.GetLastUpdate> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): app.usecase.GetLastUpdate = GetLastUpdate(p1.get<app.config.repository.ReaderRepository>(ReaderRepository::class, null, null))
 }

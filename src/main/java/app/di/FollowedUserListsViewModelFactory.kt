@@ -5,23 +5,23 @@ import app.usecase.items.GetItemDetail
 import app.usecase.loans.GetLoansByUser
 import app.core.usecase.lists.FollowedListsUseCase
 import velvitro.reader_kotlin.ui.lists.viewmodels.FollowedUserListsViewModel
-import kotlinx.coroutines.e0
-import l.c.c.l.a
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
 
 /**
  * Arguments must follow the FollowedUserListsViewModel constructor order; every lookup is
  * unqualified, so it takes the scope's default binding of each type.
  */
-internal class FollowedUserListsViewModelFactory private constructor() : Function2<a, l.c.c.i.a, FollowedUserListsViewModel> {
+internal class FollowedUserListsViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, FollowedUserListsViewModel> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): FollowedUserListsViewModel = FollowedUserListsViewModel(
-        scope.g(e0::class, null, null),
-        scope.g(GetLastUpdate::class, null, null),
-        scope.g(FollowedListsUseCase::class, null, null),
-        scope.g(GetItemDetail::class, null, null),
-        scope.g(GetLoansByUser::class, null, null)
+        scope.get(CoroutineDispatcher::class, null, null),
+        scope.get(GetLastUpdate::class, null, null),
+        scope.get(FollowedListsUseCase::class, null, null),
+        scope.get(GetItemDetail::class, null, null),
+        scope.get(GetLoansByUser::class, null, null)
     )
 
     companion object {

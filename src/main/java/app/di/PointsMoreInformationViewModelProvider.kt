@@ -1,14 +1,14 @@
 package app.di
 
 import app.usecase.config.GetCurrentConfig
-import kotlinx.coroutines.e0
+import kotlinx.coroutines.CoroutineDispatcher
 import velvitro.reader_kotlin.ui.gamification.viewmodels.PointsMoreInformationViewModel
 import org.koin.core.scope.Scope
 
 /**
- * Argument order must match the PointsMoreInformationViewModel constructor: the e0 instance first,
+ * Argument order must match the PointsMoreInformationViewModel constructor: the CoroutineDispatcher instance first,
  * then GetCurrentConfig, each resolved from p1 without a qualifier.
  */
-object PointsMoreInformationViewModelProvider : Function2<Scope, l.c.c.i.a, velvitro.reader_kotlin.ui.gamification.viewmodels.PointsMoreInformationViewModel> {
-    override fun invoke(p1: Scope, p2: l.c.c.i.a): velvitro.reader_kotlin.ui.gamification.viewmodels.PointsMoreInformationViewModel = PointsMoreInformationViewModel(p1.get<e0>(), p1.get<app.usecase.config.GetCurrentConfig>(GetCurrentConfig::class, null, null))
+object PointsMoreInformationViewModelProvider : Function2<Scope, org.koin.core.parameter.ParametersHolder, velvitro.reader_kotlin.ui.gamification.viewmodels.PointsMoreInformationViewModel> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): velvitro.reader_kotlin.ui.gamification.viewmodels.PointsMoreInformationViewModel = PointsMoreInformationViewModel(p1.get<CoroutineDispatcher>(), p1.get<app.usecase.config.GetCurrentConfig>(GetCurrentConfig::class, null, null))
 }

@@ -5,23 +5,23 @@ import app.usecase.GetReaderConfig
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsUseCase
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsSource
 import velvitro.reader_kotlin.ui.purchaseSuggestions.viewmodels.PurchaseSuggestionsViewModel
-import kotlinx.coroutines.e0
-import l.c.c.l.a
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
 
 /**
  * Resolves the source, two use cases and the config in the order PurchaseSuggestionsViewModel's
  * constructor takes them; each type needs a binding in the scope.
  */
-internal class PurchaseSuggestionsViewModelFactory private constructor() : Function2<a, l.c.c.i.a, PurchaseSuggestionsViewModel> {
+internal class PurchaseSuggestionsViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, PurchaseSuggestionsViewModel> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): PurchaseSuggestionsViewModel = PurchaseSuggestionsViewModel(
-        scope.g(e0::class, null, null),
-        scope.g(PurchaseSuggestionsSource::class, null, null),
-        scope.g(GetLastUpdate::class, null, null),
-        scope.g(PurchaseSuggestionsUseCase::class, null, null),
-        scope.g(GetReaderConfig::class, null, null)
+        scope.get(CoroutineDispatcher::class, null, null),
+        scope.get(PurchaseSuggestionsSource::class, null, null),
+        scope.get(GetLastUpdate::class, null, null),
+        scope.get(PurchaseSuggestionsUseCase::class, null, null),
+        scope.get(GetReaderConfig::class, null, null)
     )
 
     companion object {

@@ -3,21 +3,21 @@ package app.di
 import app.usecase.GetLastUpdate
 import app.usecase.profile.GetUserProfile
 import velvitro.reader_kotlin.ui.gamification.viewmodels.RankingViewModel
-import kotlinx.coroutines.e0
-import l.c.c.l.a
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
 
 /**
  * Resolves the three dependencies in constructor order; swapping the two use-case lookups would
  * not compile, since their types differ.
  */
-internal class RankingViewModelFactory private constructor() : Function2<a, l.c.c.i.a, RankingViewModel> {
+internal class RankingViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, RankingViewModel> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): RankingViewModel = RankingViewModel(
-        scope.g(e0::class, null, null),
-        scope.g(GetUserProfile::class, null, null),
-        scope.g(GetLastUpdate::class, null, null)
+        scope.get(CoroutineDispatcher::class, null, null),
+        scope.get(GetUserProfile::class, null, null),
+        scope.get(GetLastUpdate::class, null, null)
     )
 
     companion object {

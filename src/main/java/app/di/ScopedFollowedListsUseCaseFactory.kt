@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.core.usecase.lists.FollowedListsUseCase
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds FollowedListsUseCase from the scope's ReaderRepository; the params argument is accepted
  * only to match Function2.
  */
-internal class ScopedFollowedListsUseCaseFactory private constructor() : Function2<a, l.c.c.i.a, FollowedListsUseCase> {
+internal class ScopedFollowedListsUseCaseFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, FollowedListsUseCase> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): FollowedListsUseCase = FollowedListsUseCase(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,17 +2,17 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.GetBooleanValue
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetBooleanValue from the scope's ReaderRepository; params is unused, so any value works.
  */
-internal class ScopedGetBooleanValueFactory private constructor() : Function2<a, l.c.c.i.a, GetBooleanValue> {
+internal class ScopedGetBooleanValueFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetBooleanValue> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetBooleanValue = GetBooleanValue(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,17 +2,17 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.GetIntValue
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetIntValue from the ReaderRepository resolved in the given scope; params is unused.
  */
-internal class ScopedGetIntValueFactory private constructor() : Function2<a, l.c.c.i.a, GetIntValue> {
+internal class ScopedGetIntValueFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetIntValue> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetIntValue = GetIntValue(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,17 +2,17 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.items.GetItemDetail
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetItemDetail from the scope's ReaderRepository; the params argument is not read.
  */
-internal class ScopedGetItemDetailFactory private constructor() : Function2<a, l.c.c.i.a, GetItemDetail> {
+internal class ScopedGetItemDetailFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetItemDetail> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetItemDetail = GetItemDetail(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

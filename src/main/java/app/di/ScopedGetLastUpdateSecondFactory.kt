@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.GetLastUpdate
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Produces the same GetLastUpdate construction as ScopedGetLastUpdateFactory, built from the
  * scope's ReaderRepository.
  */
-internal class ScopedGetLastUpdateSecondFactory private constructor() : Function2<a, l.c.c.i.a, GetLastUpdate> {
+internal class ScopedGetLastUpdateSecondFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetLastUpdate> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetLastUpdate = GetLastUpdate(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

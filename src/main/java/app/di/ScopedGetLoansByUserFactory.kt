@@ -2,17 +2,17 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.loans.GetLoansByUser
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetLoansByUser from the ReaderRepository resolved in the given scope; params is not read.
  */
-internal class ScopedGetLoansByUserFactory private constructor() : Function2<a, l.c.c.i.a, GetLoansByUser> {
+internal class ScopedGetLoansByUserFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetLoansByUser> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetLoansByUser = GetLoansByUser(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

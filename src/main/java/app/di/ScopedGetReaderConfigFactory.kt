@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.GetReaderConfig
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetReaderConfig from the scope's ReaderRepository; params is ignored, so callers need not
  * supply any.
  */
-internal class ScopedGetReaderConfigFactory private constructor() : Function2<a, l.c.c.i.a, GetReaderConfig> {
+internal class ScopedGetReaderConfigFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetReaderConfig> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetReaderConfig = GetReaderConfig(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

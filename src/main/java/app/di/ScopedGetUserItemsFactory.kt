@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.userItems.GetUserItems
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetUserItems from the scope's ReaderRepository; params is ignored, so nothing needs to be
  * passed.
  */
-internal class ScopedGetUserItemsFactory private constructor() : Function2<a, l.c.c.i.a, GetUserItems> {
+internal class ScopedGetUserItemsFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetUserItems> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetUserItems = GetUserItems(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.userItems.GetUserItemsPage
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetUserItemsPage from the ReaderRepository resolved in the given scope; the params
  * argument is not read.
  */
-internal class ScopedGetUserItemsPageFactory private constructor() : Function2<a, l.c.c.i.a, GetUserItemsPage> {
+internal class ScopedGetUserItemsPageFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetUserItemsPage> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetUserItemsPage = GetUserItemsPage(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

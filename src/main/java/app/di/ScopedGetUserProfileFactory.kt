@@ -2,17 +2,17 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.profile.GetUserProfile
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetUserProfile from the ReaderRepository resolved in the given scope; params is ignored.
  */
-internal class ScopedGetUserProfileFactory private constructor() : Function2<a, l.c.c.i.a, GetUserProfile> {
+internal class ScopedGetUserProfileFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetUserProfile> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): GetUserProfile = GetUserProfile(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.UserAccountRepository
 import app.usecase.session.IsTrialActive
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Unlike the other use-case factories here, this one resolves UserAccountRepository rather than
  * ReaderRepository; params is unused.
  */
-internal class ScopedIsTrialActiveFactory private constructor() : Function2<a, l.c.c.i.a, IsTrialActive> {
+internal class ScopedIsTrialActiveFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, IsTrialActive> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): IsTrialActive = IsTrialActive(
-        scope.g(UserAccountRepository::class, null, null)
+        scope.get(UserAccountRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.core.usecase.lists.ListItemsUseCase
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds ListItemsUseCase from the ReaderRepository resolved in the given scope; the params
  * argument is never read.
  */
-internal class ScopedListItemsUseCaseFactory private constructor() : Function2<a, l.c.c.i.a, ListItemsUseCase> {
+internal class ScopedListItemsUseCaseFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, ListItemsUseCase> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ListItemsUseCase = ListItemsUseCase(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.core.usecase.lists.ListsUseCase
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds ListsUseCase from the scope's ReaderRepository; the params argument is accepted only to
  * match Function2.
  */
-internal class ScopedListsUseCaseFactory private constructor() : Function2<a, l.c.c.i.a, ListsUseCase> {
+internal class ScopedListsUseCaseFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, ListsUseCase> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ListsUseCase = ListsUseCase(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,17 +2,17 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.ObserveCount
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds ObserveCount from the scope's ReaderRepository; params is unused.
  */
-internal class ScopedObserveCountFactory private constructor() : Function2<a, l.c.c.i.a, ObserveCount> {
+internal class ScopedObserveCountFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, ObserveCount> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ObserveCount = ObserveCount(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.usecase.ObserveNotificationStatus
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds ObserveNotificationStatus from the scope's ReaderRepository; params is not read, so
  * callers may pass empty parameters.
  */
-internal class ScopedObserveNotificationStatusFactory private constructor() : Function2<a, l.c.c.i.a, ObserveNotificationStatus> {
+internal class ScopedObserveNotificationStatusFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, ObserveNotificationStatus> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ObserveNotificationStatus = ObserveNotificationStatus(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.core.usecase.deeplink.PendingDeeplinkStore
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds PendingDeeplinkStore from the scope's ReaderRepository; SplashViewModelFactory resolves
  * this type, and params is ignored.
  */
-internal class ScopedPendingDeeplinkStoreFactory private constructor() : Function2<a, l.c.c.i.a, PendingDeeplinkStore> {
+internal class ScopedPendingDeeplinkStoreFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, PendingDeeplinkStore> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): PendingDeeplinkStore = PendingDeeplinkStore(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsSource
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds PurchaseSuggestionsSource from the scope's ReaderRepository;
  * PurchaseSuggestionsViewModelFactory resolves the PurchaseSuggestionsSource type this produces.
  */
-internal class ScopedPurchaseSuggestionsSourceFactory private constructor() : Function2<a, l.c.c.i.a, PurchaseSuggestionsSource> {
+internal class ScopedPurchaseSuggestionsSourceFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, PurchaseSuggestionsSource> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): PurchaseSuggestionsSource = PurchaseSuggestionsSource(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

@@ -2,18 +2,18 @@ package app.di
 
 import app.config.repository.ReaderRepository
 import app.core.usecase.reader.ReaderUseCase
-import l.c.c.l.a
+import org.koin.core.scope.Scope
 
 /**
  * Builds ReaderUseCase from the scope's ReaderRepository; params is accepted only to match
  * Function2.
  */
-internal class ScopedReaderUseCaseFactory private constructor() : Function2<a, l.c.c.i.a, ReaderUseCase> {
+internal class ScopedReaderUseCaseFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, ReaderUseCase> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ReaderUseCase = ReaderUseCase(
-        scope.g(ReaderRepository::class, null, null)
+        scope.get(ReaderRepository::class, null, null)
     )
 
     companion object {

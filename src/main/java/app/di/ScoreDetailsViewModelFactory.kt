@@ -2,20 +2,20 @@ package app.di
 
 import app.usecase.config.GetConfigsByName
 import velvitro.reader_kotlin.ui.gamification.viewmodels.ScoreDetailsViewModel
-import kotlinx.coroutines.e0
-import l.c.c.l.a
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
 
 /**
- * Resolves e0 and GetConfigsByName in constructor order; both lookups are unqualified, so the
+ * Resolves CoroutineDispatcher and GetConfigsByName in constructor order; both lookups are unqualified, so the
  * scope's default bindings are used.
  */
-internal class ScoreDetailsViewModelFactory private constructor() : Function2<a, l.c.c.i.a, ScoreDetailsViewModel> {
+internal class ScoreDetailsViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, ScoreDetailsViewModel> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ScoreDetailsViewModel = ScoreDetailsViewModel(
-        scope.g(e0::class, null, null),
-        scope.g(GetConfigsByName::class, null, null)
+        scope.get(CoroutineDispatcher::class, null, null),
+        scope.get(GetConfigsByName::class, null, null)
     )
 
     companion object {

@@ -1,18 +1,18 @@
 package app.di
 
 import velvitro.reader_kotlin.ui.lists.viewmodels.SelectCoverViewModel
-import kotlinx.coroutines.e0
-import l.c.c.l.a
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
 
 /**
- * Needs only the e0 binding from the scope; the params argument is never read.
+ * Needs only the CoroutineDispatcher binding from the scope; the params argument is never read.
  */
-internal class SelectCoverViewModelFactory private constructor() : Function2<a, l.c.c.i.a, SelectCoverViewModel> {
+internal class SelectCoverViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, SelectCoverViewModel> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): SelectCoverViewModel = SelectCoverViewModel(
-        scope.g(e0::class, null, null)
+        scope.get(CoroutineDispatcher::class, null, null)
     )
 
     companion object {

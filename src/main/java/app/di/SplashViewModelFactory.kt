@@ -6,24 +6,24 @@ import app.usecase.session.IsTrialActive
 import app.core.usecase.login.LoginOtkUpdater
 import app.core.usecase.deeplink.PendingDeeplinkStore
 import velvitro.reader_kotlin.ui.splash.viewmodels.SplashViewModel
-import kotlinx.coroutines.e0
-import l.c.c.l.a
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
 
 /**
  * Six dependencies are resolved in the order SplashViewModel's constructor takes them;
  * IsTrialActive comes from UserAccountRepository, the rest from other bindings.
  */
-internal class SplashViewModelFactory private constructor() : Function2<a, l.c.c.i.a, SplashViewModel> {
+internal class SplashViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, SplashViewModel> {
     override fun invoke(
-        scope: a,
-        params: l.c.c.i.a
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): SplashViewModel = SplashViewModel(
-        scope.g(e0::class, null, null),
-        scope.g(IsTrialActive::class, null, null),
-        scope.g(PendingDeeplinkStore::class, null, null),
-        scope.g(IsClientRegistered::class, null, null),
-        scope.g(LoginOtkUpdater::class, null, null),
-        scope.g(IsPremiumUser::class, null, null)
+        scope.get(CoroutineDispatcher::class, null, null),
+        scope.get(IsTrialActive::class, null, null),
+        scope.get(PendingDeeplinkStore::class, null, null),
+        scope.get(IsClientRegistered::class, null, null),
+        scope.get(LoginOtkUpdater::class, null, null),
+        scope.get(IsPremiumUser::class, null, null)
     )
 
     companion object {

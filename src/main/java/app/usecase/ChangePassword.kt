@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The repository receives the arguments in this order: new password, old password, user ID,
@@ -13,7 +13,7 @@ class ChangePassword(private val repository: ReaderRepository) {
         oldPassword: String,
         userID: String,
         sessions: String
-    ): b<Boolean?> {
+    ): Flow<Boolean?> {
         // Keep this argument order in step with the repository signature, since all four
         // parameters are plain Strings and a swap would still compile.
         return repository.changePassword(newPassword, oldPassword, userID, sessions)

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.LocaleConfig
 
 /**
@@ -9,7 +9,7 @@ import velvitro.reader.domain.LocaleConfig
  * replaced with a default.
  */
 class GetLocaleConfig(private val repository: ReaderRepository) {
-    fun execute(locale: String): b<LocaleConfig?> {
+    fun execute(locale: String): Flow<LocaleConfig?> {
         return repository.getLocaleConfig(locale)
     }
 }

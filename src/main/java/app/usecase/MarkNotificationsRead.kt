@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.Notification
 
 /**
@@ -9,7 +9,7 @@ import velvitro.reader.domain.Notification
  * adds no filtering or batching of its own.
  */
 class MarkNotificationsRead(private val repository: ReaderRepository) {
-    fun execute(notifications: List<Notification>): b<Boolean> {
+    fun execute(notifications: List<Notification>): Flow<Boolean> {
         return repository.markNotificationsRead(notifications)
     }
 }

@@ -20,9 +20,9 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.bumptech.glide.Glide
-import com.bumptech.glide.h_2
+import com.bumptech.glide.TransitionOptions
 import com.google.android.material.textfield.TextInputLayout
 import es.velvitro.librarium.R
 import app.data.model.ImageResourceInfo
@@ -56,7 +56,7 @@ private fun AppCompatEditText.applyReadOnly(isReadOnly: Boolean) {
 
 
 @BindingAdapter("bindUrl", requireAll = false)
-fun AppCompatImageView.bindUrl(colorData: LiveData<String>?, urlData : LiveData<String>?, imagenPreview :Int?, imagenError :Int?, centerCrop: Boolean?, roundedCorners : Boolean?, transformation : h_2?, isAnimation: Boolean?, colorCode: Int?) {
+fun AppCompatImageView.bindUrl(colorData: LiveData<String>?, urlData : LiveData<String>?, imagenPreview :Int?, imagenError :Int?, centerCrop: Boolean?, roundedCorners : Boolean?, transformation : TransitionOptions<*, in android.graphics.drawable.Drawable>?, isAnimation: Boolean?, colorCode: Int?) {
 	findActivity(this)?.let { act ->
 		urlData?.observe(act, { applyUrl( act, imagenPreview,imagenError,centerCrop,roundedCorners, transformation, isAnimation, it) })
 		// A color code tints the image at once, while colorData and urlData apply only as their
@@ -77,28 +77,28 @@ private fun AppCompatImageView.applyUrlColor(urlColor: String) {
 	}
 }
 
-private fun AppCompatImageView.applyUrl(act: AppCompatActivity, imagenPreview: Int?, imagenError: Int?, centerCrop: Boolean?, roundedCorners: Boolean?, transformation: h_2?, isAnimation: Boolean?, url: String?) {
+private fun AppCompatImageView.applyUrl(act: AppCompatActivity, imagenPreview: Int?, imagenError: Int?, centerCrop: Boolean?, roundedCorners: Boolean?, transformation: TransitionOptions<*, in android.graphics.drawable.Drawable>?, isAnimation: Boolean?, url: String?) {
 	val reqBuilder= Glide.with(act!!).asDrawable()
-	reqBuilder.i(com.bumptech.glide.load.engine.j_2.a_4)
+	reqBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 	imagenPreview?.let {
-		reqBuilder.c0(it)
+		reqBuilder.placeholder(it)
 	}
 	imagenError?.let {
-		reqBuilder.m(it)
+		reqBuilder.error(it)
 	}
 	if(centerCrop?:false){
-		reqBuilder.a(com.bumptech.glide.r.i_2.t0())
+		reqBuilder.apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
 	}
 	if(roundedCorners?:false){
-		reqBuilder.r0(com.bumptech.glide.load.resource.bitmap.i_2(), com.bumptech.glide.load.resource.bitmap.y(8))
+		reqBuilder.transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
 	}
 	transformation?.let {
-		reqBuilder.e0(transformation)
+		reqBuilder.transition(transformation)
 	}
 	if(isAnimation!=null && !isAnimation){
-		reqBuilder.k()
+		reqBuilder.dontAnimate()
 	}
-	reqBuilder.I0(url).E0(this)
+	reqBuilder.load(url).into(this)
 }
 
 
@@ -389,7 +389,7 @@ private fun RecyclerRecordsView.applySelectable(isSelectable: Boolean) {
 }
 
 @BindingAdapter("recyclerItemAnimator")
-fun RecyclerView.bindItemAnimator(itemAnimator: g_2?) {
+fun RecyclerView.bindItemAnimator(itemAnimator: DefaultItemAnimator?) {
 	// A null animator keeps the RecyclerView's current one.
 	itemAnimator?.let {
 		this.itemAnimator = it

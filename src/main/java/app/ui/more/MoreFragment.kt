@@ -127,12 +127,12 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun navigateTo(nl: Int) {
-        MenuNavigator(j5(), nl).navigate()
+        MenuNavigator(getActivity(), nl).navigate()
     }
 
     private fun observeViewModel() {
         viewModel.unRead.observe(
-            N5()
+            getViewLifecycleOwner()
         ) { count: Int? ->
             if (count != 0) {
                 binding.notificationBadge.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             }
         }
         viewModel.configuration.observe(
-            N5()
+            getViewLifecycleOwner()
         ) { configuration ->
             updateTitle(configuration)
             if (configuration != null) {
@@ -161,7 +161,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             }
         }
         viewModel.logo.observe(
-            N5()
+            getViewLifecycleOwner()
         ) { logoUrl ->
             GlideHelper.getInstance().loadImage(logoUrl, binding.appLogo, R.drawable.ic_app_logo)
             binding.appLogo.contentDescription =
@@ -170,7 +170,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                         + getString(R.string.STRING_IMAGE_LOGO))
         }
         viewModel.itemsShow.observe(
-            N5()
+            getViewLifecycleOwner()
         ) {
             applyItemVisibility(it)
         }
@@ -199,7 +199,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         } else {
             R.string.GAMIFICATION_RANKINGS_SECTION_TITLE
         }
-        binding.navGamification.text = ColorUtils.getLocalizedString("", titleKey, k7(), true)
+        binding.navGamification.text = ColorUtils.getLocalizedString("", titleKey, requireContext(), true)
         binding.navGamification.visibility = items.gamificationVisibility
 
         binding.navSupport.visibility = items.supportVisibility

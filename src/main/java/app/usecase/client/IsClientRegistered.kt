@@ -1,13 +1,13 @@
 package app.usecase.client
 
 import app.config.repository.ConfigClientRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Delegates to the repository's updateClientLibrary with the client ID.
  */
 class IsClientRegistered(private val repository: ConfigClientRepository) {
-    fun execute(clientID: String): b<Boolean> {
+    fun execute(clientID: String): Flow<Boolean> {
         return repository.updateClientLibrary(clientID)
     }
 }

@@ -1,14 +1,14 @@
 package app.usecase.config
 
 import app.config.repository.GamificationRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.u.ResumeRanking
 
 /**
  * Returns the repository's getResumeRanking result; a null ranking is passed through.
  */
 class GetConfig(private val repository: GamificationRepository) {
-    fun execute(): b<ResumeRanking?> {
+    fun execute(): Flow<ResumeRanking?> {
         return repository.getResumeRanking()
     }
 }

@@ -1,7 +1,7 @@
 package app.usecase.devices
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.device.Device
 
 /**
@@ -9,7 +9,7 @@ import velvitro.reader.domain.device.Device
  * in.
  */
 class SaveDevice(private val repository: ReaderRepository) {
-    fun execute(device: Device): b<Device> {
+    fun execute(device: Device): Flow<Device> {
         return repository.saveDevice(device)
     }
 }

@@ -1,7 +1,7 @@
 package app.usecase.loans
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.follow.FollowedAuthor
 
 /**
@@ -9,7 +9,7 @@ import velvitro.reader.domain.follow.FollowedAuthor
  * short-circuited here.
  */
 class GetLoansByIds(private val repository: ReaderRepository) {
-    fun execute(userId: String, ids: List<String>): b<List<FollowedAuthor>> {
+    fun execute(userId: String, ids: List<String>): Flow<List<FollowedAuthor>> {
         return repository.getLoansByIds(userId, ids)
     }
 }

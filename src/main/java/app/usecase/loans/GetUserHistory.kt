@@ -1,14 +1,14 @@
 package app.usecase.loans
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.follow.FollowedAuthor
 
 /**
  * Returns the repository's getUserHistory result for this user unchanged.
  */
 class GetUserHistory(private val repository: ReaderRepository) {
-    fun execute(userId: String): b<List<FollowedAuthor>> {
+    fun execute(userId: String): Flow<List<FollowedAuthor>> {
         return repository.getUserHistory(userId)
     }
 }

@@ -1,12 +1,12 @@
 package app.usecase.session
 
 import app.config.repository.UserAccountRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.account.Subscription
 
 /**
  * Delegates to the repository's getInvitations with no arguments.
  */
 class GetSubscriptions(private val repository: UserAccountRepository) {
-    fun execute(): b<List<Subscription>> = repository.getInvitations()
+    fun execute(): Flow<List<Subscription>> = repository.getInvitations()
 }

@@ -1,7 +1,7 @@
 package app.usecase.session
 
 import app.config.repository.UserAccountRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.account.Subscription
 
 /**
@@ -9,5 +9,5 @@ import velvitro.reader.domain.account.Subscription
  * entries reach it unchanged.
  */
 class GetSubscriptionsByIds(private val repository: UserAccountRepository) {
-    fun execute(list: List<String>): b<List<Subscription>> = repository.sendInvitations(list)
+    fun execute(list: List<String>): Flow<List<Subscription>> = repository.sendInvitations(list)
 }

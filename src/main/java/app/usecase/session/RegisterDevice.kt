@@ -1,14 +1,14 @@
 package app.usecase.session
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.device.Device
 
 /**
  * The user id and device go to the repository unchanged.
  */
 class RegisterDevice(private val repository: ReaderRepository) {
-    fun execute(userId: String, device: Device): b<Boolean> {
+    fun execute(userId: String, device: Device): Flow<Boolean> {
         return repository.registerDevice(userId, device)
     }
 }

@@ -1,7 +1,7 @@
 package app.usecase.userItems
 
 import app.config.repository.ReaderRepository
-import kotlinx.coroutines.m2.b
+import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.favorites.FavoriteRecord
 
 /**
@@ -9,7 +9,7 @@ import velvitro.reader.domain.favorites.FavoriteRecord
  * getUserItemsByClient path.
  */
 class GetUserItems(private val repository: ReaderRepository) {
-    fun execute(userId: String, status: String? = null): b<List<FavoriteRecord>> {
+    fun execute(userId: String, status: String? = null): Flow<List<FavoriteRecord>> {
         return if (status != null) {
             repository.getUserItemsByClient(userId, status)
         } else {

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import velvitro.reader.base.view.App;
 
-import org.apache.commons.io.b;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Static helpers that name the app's storage locations. Every location except the external
@@ -53,7 +53,7 @@ public class AppDirectories {
             File oldDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Android" + File.separator + "data" + File.separator + appContext.getPackageName());
             // The legacy folder is deleted whether or not the copy ran. File.delete only removes
             // an empty directory, so a folder with contents stays.
-            if (oldDir.exists()) b.b(oldDir, new File(appContext.getFilesDir().toString()));
+            if (oldDir.exists()) FileUtils.copyDirectory(oldDir, new File(appContext.getFilesDir().toString()));
             oldDir.delete();
         } catch (IOException e) {
             // directory setup is best effort

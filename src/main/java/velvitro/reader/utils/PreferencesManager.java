@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
-import d.d.a;
+import com.securepreferences.SecurePreferences;
 
 import app.databinding.download.model.DownloadType;
 import app.databinding.library.books.sort.ReadStatus;
@@ -33,7 +33,7 @@ import velvitro.reader.utils.settings.SettingsStore;
 import velvitro.reader.utils.tracking.AppLogger;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 /**
  * Process-wide store for settings, session data and cached server responses. Most values go
@@ -52,7 +52,7 @@ public class PreferencesManager {
     private static PreferencesManager instance;
     private Context context;
     private SharedPreferences preferences;
-    private a store;
+    private SecurePreferences store;
     private static String oauthTokenKey = "OAUTHToken";
     private static String oauthAccessTokenKey = "OAUTHAccessToken";
 
@@ -61,7 +61,7 @@ public class PreferencesManager {
         this.preferences = this.context.getSharedPreferences("com.adobe.reader.preferences_" + this.context.getPackageName(), Context.MODE_PRIVATE);
         // The store is opened with a key taken from SettingsStore and the same file name as the
         // plain preferences.
-        this.store = new a(this.context.getApplicationContext(), String.valueOf(SettingsStore.getInstance().getPreferencesKey()), "com.adobe.reader.preferences_" + this.context.getApplicationContext().getPackageName());
+        this.store = new SecurePreferences(this.context.getApplicationContext(), String.valueOf(SettingsStore.getInstance().getPreferencesKey()), "com.adobe.reader.preferences_" + this.context.getApplicationContext().getPackageName());
         // Writes the prefs version on every construction. Because the singleton is created lazily,
         // this happens on the first getInstance call in each process.
         this.putString("PrefsVersion", "1.0");
@@ -85,25 +85,25 @@ public class PreferencesManager {
     }
 
     private void putBoolean(String key, boolean value) {
-        a.b editor = this.store.edit();
+        SecurePreferences.Editor editor = this.store.edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
 
     private void putInt(String key, int value) {
-        a.b editor = this.store.edit();
+        SecurePreferences.Editor editor = this.store.edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     private void savePendingResources(Set<String> set) {
-        a.b editor = this.store.edit();
+        SecurePreferences.Editor editor = this.store.edit();
         editor.putStringSet("reader_pending_rquest_resources", set);
         editor.apply();
     }
 
     private void putLong(String key, long value) {
-        a.b edit = this.store.edit();
+        SecurePreferences.Editor edit = this.store.edit();
         edit.putLong(key, value);
         edit.apply();
     }
@@ -139,7 +139,7 @@ public class PreferencesManager {
     }
 
     private void putString(String key, String value) {
-        a.b editor = this.store.edit();
+        SecurePreferences.Editor editor = this.store.edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -162,7 +162,7 @@ public class PreferencesManager {
             for (String value : store.getAll().values()) {
                 if (value != null) {
                     try {
-                        if (ColorUtils.matchesClass(new b(value), clazz))
+                        if (ColorUtils.matchesClass(new JSONObject(value), clazz))
                             return new Gson().fromJson(value, clazz);
                     } catch (JSONException jsonException) {
                         // not a JSON value, skip it
@@ -372,7 +372,7 @@ public class PreferencesManager {
     public void clearAll() {
         // Clears both the plain preferences file and the store.
         this.preferences.edit().clear().apply();
-        a.b edit2 = this.store.edit();
+        SecurePreferences.Editor edit2 = this.store.edit();
         edit2.clear();
         edit2.apply();
     }

@@ -51,12 +51,12 @@ import velvitro.reader.utils.settings.SettingsStore
 import velvitro.reader.utils.widgets.CustomAlertDialog
 import velvitro.reader_kotlin.ui.settings.view.LanguageActivity
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.d_2
+import org.koin.androidx.scope.ScopeActivity
 import org.koin.core.component.getScopeName
 import org.koin.core.error.ClosedScopeException
 import zendesk.chat.Chat
 
-abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
+abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
     private lateinit var mCustomProgressDialog: CustomProgressDialog
     private lateinit var mCustomAlertDialogBuilder: CustomAlertDialog
     private lateinit var appUpdateManager: AppUpdateManager
@@ -72,8 +72,8 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
         snackbar.setAction(
                 R.string.REUSABLE_KEY_RESTART
         ) { appUpdateManager.completeUpdate() }
-        snackbar.e0(resources.getColor(R.color.app_color))
-        snackbar.P()
+        snackbar.setActionTextColor(resources.getColor(R.color.app_color))
+        snackbar.show()
         // The snackbar stays until the user acts, so the install listener is removed at once; a
         // later DOWNLOADED state does not stack a second snackbar.
         unregisterInstallListener()
@@ -205,11 +205,11 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
     val visibleFragment: Fragment?
         get() {
             val fragmentManager = supportFragmentManager
-            val fragments = fragmentManager.s0()
+            val fragments = fragmentManager.getFragments()
             for (fragment in fragments) {
                 // Returns the first fragment in manager order that passes the check, so when
                 // several match, the order of fragments decides which one is treated as visible.
-                if (fragment != null && fragment.a6()) return fragment
+                if (fragment != null && fragment.isVisible()) return fragment
             }
             return null
         }
@@ -249,12 +249,12 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
      * Elevation 0 removes the shadow under the bar; the elevated variant uses 4.
      */
     open fun setToolbarFlat() {
-        supportActionBar!!.z(0f)
+        supportActionBar!!.setElevation(0f)
         enterFullscreen()
     }
 
     open fun setToolbarElevated() {
-        supportActionBar!!.z(4f)
+        supportActionBar!!.setElevation(4f)
         enterFullscreen()
     }
 
@@ -279,8 +279,8 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
     open fun setBackButtonVisible(visible: Boolean) {
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
-            actionBar.x(visible)
-            actionBar.w(visible)
+            actionBar.setDisplayShowHomeEnabled(visible)
+            actionBar.setDisplayHomeAsUpEnabled(visible)
             showActionBarIfHidden()
         }
     }
@@ -298,11 +298,11 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
     private fun setToolbarNavIcon(d: Drawable?) {
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
-            actionBar.x(true)
-            actionBar.C(true)
-            actionBar.w(true)
-            actionBar.B(d)
-            actionBar.A(R.string.STRING_REUSABLE_BACK_BUTTON)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(d)
+            actionBar.setHomeActionContentDescription(R.string.STRING_REUSABLE_BACK_BUTTON)
         }
     }
 
@@ -332,17 +332,17 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
         val actionBar: ActionBar? = supportActionBar
 
         if (actionBar != null) {
-            actionBar.G()
-            actionBar.y(true)
+            actionBar.show()
+            actionBar.setDisplayShowTitleEnabled(true)
 
             if (enableBack) {
-                actionBar.x(true)
-                actionBar.w(true)
-                actionBar.B(ContextCompat.getDrawable(this, navIconRes))
-                actionBar.A(R.string.STRING_REUSABLE_BACK_BUTTON)
+                actionBar.setDisplayShowHomeEnabled(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, navIconRes))
+                actionBar.setHomeActionContentDescription(R.string.STRING_REUSABLE_BACK_BUTTON)
             } else {
-                actionBar.x(false)
-                actionBar.w(false)
+                actionBar.setDisplayShowHomeEnabled(false)
+                actionBar.setDisplayHomeAsUpEnabled(false)
             }
             setTitle(title)
         }
@@ -350,15 +350,15 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
 
     fun hideActionBarIfVisible() {
         val actionBar: ActionBar? = supportActionBar
-        if (actionBar != null && actionBar.o()) {
-            actionBar.m()
+        if (actionBar != null && actionBar.isShowing()) {
+            actionBar.hide()
         }
     }
 
     fun showActionBarIfHidden() {
         val actionBar: ActionBar? = supportActionBar
-        if (actionBar != null && !actionBar.o()) {
-            actionBar.G()
+        if (actionBar != null && !actionBar.isShowing()) {
+            actionBar.show()
         }
     }
 
@@ -447,18 +447,18 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
         // Every dialog is configured and shown on the UI thread, so callers may run on any thread.
         // The builder is shared, so calls arrive in sequence and each overwrites its fields.
         runOnUiThread {
-            mCustomAlertDialogBuilder.d(showExtraButton)
+            mCustomAlertDialogBuilder.setCancelable(showExtraButton)
             //title
-            mCustomAlertDialogBuilder.r(title)
+            mCustomAlertDialogBuilder.setTitle(title)
             //body
-            mCustomAlertDialogBuilder.h(message)
+            mCustomAlertDialogBuilder.setMessage(message)
             // positive text
             if (nPositiveTextId != null)
-                mCustomAlertDialogBuilder.n(nPositiveTextId, listener)
+                mCustomAlertDialogBuilder.setPositiveButton(nPositiveTextId, listener)
             // negative text
             if (nNegativeTextId != null)
-                mCustomAlertDialogBuilder.i(nNegativeTextId, listenerDeleteButton)
-            mCustomAlertDialogBuilder.t()
+                mCustomAlertDialogBuilder.setNegativeButton(nNegativeTextId, listenerDeleteButton)
+            mCustomAlertDialogBuilder.show()
         }
     }
 
@@ -504,7 +504,7 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
-        supportActionBar?.G()
+        supportActionBar?.show()
     }
 
     fun setFullSensorOrientation() {
@@ -537,7 +537,7 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
         // Posted to the UI thread because titles may be set from worker threads.
         runOnUiThread{
             val actionBar: ActionBar? = supportActionBar
-            actionBar?.E(title)
+            actionBar?.setTitle(title)
         }
     }
 
@@ -566,7 +566,7 @@ abstract class BaseActivity : d_2(), BaseFragment.ActivityCallbacks {
         mCustomProgressDialog = CustomProgressDialog(this)
         // On each back-stack change the visible fragment is notified; both BaseFragment types are
         // supported.
-        supportFragmentManager.g {
+        supportFragmentManager.addOnBackStackChangedListener {
             val current = visibleFragment
             if (current is BaseFragment) {
                 current.onBackStackChanged()

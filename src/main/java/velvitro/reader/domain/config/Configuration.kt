@@ -84,7 +84,7 @@ data class Configuration (
     val helpUrlApps: String,
     val showInterestsForm: Boolean,
     val userInterests: Catalog?,
-    val customLabels: com.google.gson.m_2?,
+    val customLabels: com.google.gson.JsonObject?,
     val showChallengeFeatures: Boolean,
     val gmfConfig: GmfConfig,
     val showDeleteComments: Boolean,

@@ -136,9 +136,9 @@ public class LibraryInformationBookActivity extends BaseActivity implements Libr
         // dereference null.
         if (!ColorUtils.isTablet()) {
             if (infoExpanded) {
-                this.infoContainer.C1();
+                this.infoContainer.transitionToEnd();
             } else {
-                this.infoContainer.D1();
+                this.infoContainer.transitionToStart();
             }
         }
         if (this.arrowImage != null) {

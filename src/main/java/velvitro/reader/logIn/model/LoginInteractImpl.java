@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import m.e_2;
-import m.i_2;
-import m.j_2;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import velvitro.reader.base.view.App;
 import velvitro.reader.logIn.model.subscribers.ExternalLoginCallback;
@@ -94,12 +94,12 @@ public class LoginInteractImpl {
         return authType.equals("OAUTH") ? "OAUTH2" : authType.equals("CAS") ? "CAS" : "SAML2";
     }
 
-    private i_2<ConfigurationResponse> toObservable(ConfigurationResponse configurationResponse) {
+    private Single<ConfigurationResponse> toObservable(ConfigurationResponse configurationResponse) {
         // Replaces the list instead of clearing it, so each configuration fetch rebuilds the
         // entries from scratch.
         entries = new ArrayList<>();
         addBookInfos(configurationResponse);
-        return i_2.i(configurationResponse);
+        return Single.just(configurationResponse);
     }
 
     private void setLibraries(List<ClientLibrary> clientLibraryList) {
@@ -118,16 +118,16 @@ public class LoginInteractImpl {
             if (App.getAppContext().getPackageName().equals("es.velvitro.odilotest") && code.startsWith("waldo_")) {
                 try {
                     String randomStringHashed = ColorUtils.hash(code + DateUtils.getTimestamp() + String.valueOf(SettingsStore.getInstance().getInstallationSeed()));
-                    networkService.getLoginApi(library.url).loginRemoteOtkWithoutLibrary(code, DateUtils.getTimestamp(), randomStringHashed, "YOUR_API_KEY").q(new LoginSubscriber(callback));
+                    networkService.getLoginApi(library.url).loginRemoteOtkWithoutLibrary(code, DateUtils.getTimestamp(), randomStringHashed, "YOUR_API_KEY").subscribe(new LoginSubscriber(callback));
                 } catch (NoSuchAlgorithmException e) {
 
                 }
             } else {
                 // The library-scoped endpoint is used only when a library id has been stored.
                 if (!PreferencesManager.getInstance().getLibraryId().isEmpty()) {
-                    networkService.getLoginApi(library.url).loginOtk(code, otk, PreferencesManager.getInstance().getLibraryId()).q(new LoginSubscriber(callback));
+                    networkService.getLoginApi(library.url).loginOtk(code, otk, PreferencesManager.getInstance().getLibraryId()).subscribe(new LoginSubscriber(callback));
                 } else {
-                    networkService.getLoginApi(library.url).loginOtkWithoutLibrary(code, otk).q(new LoginSubscriber(callback));
+                    networkService.getLoginApi(library.url).loginOtkWithoutLibrary(code, otk).subscribe(new LoginSubscriber(callback));
                 }
             }
         } else {
@@ -173,8 +173,8 @@ public class LoginInteractImpl {
             subscriber.onCompleted();
         } else {
             networkService.getDeviceApi().putRegistrationDevice(ColorUtils.getDeviceId(), new DeviceRegistration(false))
-                    .l(m.m.b.a.c())
-                    .q(new RegisterSubscriber(callback));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new RegisterSubscriber(callback));
         }
     }
 
@@ -198,9 +198,9 @@ public class LoginInteractImpl {
 
     public void checkDeviceRegistration(LoginCallback callback) {
         networkService.getDeviceApi().getRegistrationDevice(PreferencesManager.getInstance().getUserId(), PreferencesManager.getInstance().getAuthToken())
-                .r(new j_2<List<RegistrationDevice>>() {
+                .subscribe(new SingleSubscriber<List<RegistrationDevice>>() {
                     @Override
-                    public void c(List<RegistrationDevice> registrationDeviceList) {
+                    public void onSuccess(List<RegistrationDevice> registrationDeviceList) {
                         DeviceRegistration device = new DeviceRegistration(true);
                         RegistrationDevice registrationDevice = null;
                         // Keep the most recent entry matching this device by id or uuid
@@ -225,7 +225,7 @@ public class LoginInteractImpl {
                     }
 
                     @Override
-                    public void b(Throwable error) {
+                    public void onError(Throwable error) {
                     }
                 });
     }
@@ -234,8 +234,8 @@ public class LoginInteractImpl {
         return libraries;
     }
 
-    public i_2<ConfigurationResponse> fetchBookInfos() {
-        return dataSource.getConfiguration().h(this::toObservable);
+    public Single<ConfigurationResponse> fetchBookInfos() {
+        return dataSource.getConfiguration().flatMap(this::toObservable);
     }
 
     /**
@@ -309,8 +309,8 @@ public class LoginInteractImpl {
             sortLibraries();
         } else {
             networkService.fetchLibraries()
-                    .l(m.m.b.a.c())
-                    .t(this::setLibraries, this::showError);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::setLibraries, this::showError);
         }
     }
 
@@ -321,13 +321,13 @@ public class LoginInteractImpl {
             body.addProperty(entry.getKey(), entry.getValue());
         }
         networkService.getLoginApi(library.url).postExternalLogin(mapAuthType(library.sso.authType), "app", body)
-                .e(t -> PreferencesManager.getInstance().setExternalLoginUrl(externalUrl))
-                .q(new LoginSubscriber(callback));
+                .doOnSuccess(t -> PreferencesManager.getInstance().setExternalLoginUrl(externalUrl))
+                .subscribe(new LoginSubscriber(callback));
     }
 
     public void loginWithExternalToken(ClientLibrary library, String externalUrl, String token, LoginCallback callback) {
         networkService.getLoginApi(library.url).postExternalLoginWithToken("app", token)
-                .e(t -> PreferencesManager.getInstance().setExternalLoginUrl(externalUrl))
-                .q(new LoginSubscriber(callback));
+                .doOnSuccess(t -> PreferencesManager.getInstance().setExternalLoginUrl(externalUrl))
+                .subscribe(new LoginSubscriber(callback));
     }
 }

@@ -1,10 +1,10 @@
 package velvitro.reader.gamification.model.network;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import m.i_2;
+import rx.Single;
 
 import velvitro.reader.gamification.model.network.picture.PictureInfo;
 
@@ -19,23 +19,23 @@ import retrofit2.http.Query;
 public interface GamificationService {
 
     @GET("/opac/api/v2/patrons/{userId}/badges")
-    i_2<List<Object>> getBadges(@Path("userId") String patronId);
+    Single<List<Object>> getBadges(@Path("userId") String patronId);
 
 
     @GET("/opac/api/v2/patrons/{userId}/ranking")
-    i_2<Object> getRanking(@Path("userId") String patronId);
+    Single<Object> getRanking(@Path("userId") String patronId);
 
     /**
      * Same path as getRankingPointMonth. This one sends no month query, while the other adds one.
      */
     @GET("/opac/api/v2/patrons/{userId}/scoreDetail")
-    i_2<m_2> getRankingPoint(@Path("userId") String patronId);
+    Single<JsonObject> getRankingPoint(@Path("userId") String patronId);
 
     @GET("/opac/api/v2/patrons/{userId}/scoreDetail")
-    i_2<m_2> getRankingPointMonth(@Path("userId") String patronId,
+    Single<JsonObject> getRankingPointMonth(@Path("userId") String patronId,
                                         @Query("month") String month);
 
     @GET("/opac/api/v2/picture")
-    i_2<PictureInfo> getColorByUser(@Query("userId") String userId);
+    Single<PictureInfo> getColorByUser(@Query("userId") String userId);
 
 }

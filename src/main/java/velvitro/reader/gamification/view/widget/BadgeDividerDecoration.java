@@ -18,7 +18,7 @@ import velvitro.reader.utils.ColorUtils;
  * Draws a divider below every visible item except the last, with a fixed 27 px margin on both
  * sides.
  */
-public class BadgeDividerDecoration extends RecyclerView.n_2 {
+public class BadgeDividerDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
 
@@ -36,19 +36,19 @@ public class BadgeDividerDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent,
-                    RecyclerView.a0 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent,
+                    RecyclerView.State state) {
         int left = 27;
         int right = parent.getWidth() - left;
         // size is the adapter's count, but children are looked up by that same index among the
         // attached views. Indices past the attached views give null, and those are skipped.
-        int size = parent.getAdapter().j();
+        int size = parent.getAdapter().getItemCount();
         // Draw the divider below every item except the last one
         for (int i = 0; i < size; i++) {
             if (i != size - 1) {
                 View child = parent.getChildAt(i);
                 if (child != null) {
-                    RecyclerView.p params = (RecyclerView.p) child
+                    RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                             .getLayoutParams();
                     // The divider's top follows the child's bottom margin, and its height is the
                     // drawable's intrinsic height.

@@ -70,8 +70,8 @@ public class RankingGlobalFrame extends FrameLayout {
             // On tablets in score-only mode, the score view is re-anchored to physicalConstraint
             // through a ConstraintLayout params field.
             if (ColorUtils.isTablet()) {
-                ConstraintLayout.b params = (ConstraintLayout.b) scoreGlobalView.getLayoutParams();
-                params.q = physicalConstraint.getId();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) scoreGlobalView.getLayoutParams();
+                params.startToStart = physicalConstraint.getId();
                 scoreGlobalView.setLayoutParams(params);
             }
         }

@@ -64,8 +64,8 @@ public class RankingMonthFrame extends FrameLayout {
             txtDescriptionMonth.setText(App.getLocalizedString(R.string.GAMIFICATION_MONTHLY_SCORE_DESCRIPTION));
             // On tablets in score-only mode, the score view is anchored to physicalConstraint.
             if (ColorUtils.isTablet()) {
-                ConstraintLayout.b params = (ConstraintLayout.b) scoreMonthView.getLayoutParams();
-                params.q = physicalConstraint.getId();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) scoreMonthView.getLayoutParams();
+                params.startToStart = physicalConstraint.getId();
                 scoreMonthView.setLayoutParams(params);
             }
         }

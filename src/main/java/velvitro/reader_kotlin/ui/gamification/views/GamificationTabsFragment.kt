@@ -135,7 +135,7 @@ class GamificationTabsFragment : BaseTabsFragment() {
     }
 
     override fun onDestroyView() {
-        binding.L()
+        binding.unbind()
         super.onDestroyView()
     }
 }

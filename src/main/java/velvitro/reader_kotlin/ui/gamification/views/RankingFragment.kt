@@ -57,7 +57,7 @@ class RankingFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        binding.L()
+        binding.unbind()
         super.onDestroyView()
     }
 

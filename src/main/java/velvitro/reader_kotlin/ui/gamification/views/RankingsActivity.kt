@@ -66,7 +66,7 @@ class RankingsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        binding.L()
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -79,11 +79,11 @@ class RankingsActivity : BaseActivity() {
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tab, position)
-        }.a()
+        }.attach()
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Page 0 is always the platform ranking and any other page is the centre ranking,
                 // matching createFragment and configureTab. The event name depends on both the
                 // page and whether the ranking is global or monthly.
@@ -123,7 +123,7 @@ class RankingsActivity : BaseActivity() {
             else -> ""
         }
 
-        tab.r(title)
+        tab.setText(title)
     }
 
     private fun setupBackButton() {
