@@ -39,17 +39,17 @@ class GamificationRepository(
         // A missing "platformMonth" or "platformAllTime" entry yields a Resume of all zeros, and
         // the full map is still passed on as ranking.
         val resumeRanking = ResumeRanking(
-            monthResume = Resume(
-                userPosition = monthRankingItem?.position ?: 0,
-                userScore = monthRankingItem?.score ?: 0,
+            month = Resume(
+                position = monthRankingItem?.position ?: 0,
+                score = monthRankingItem?.score ?: 0,
                 totalUsers = monthRanking?.totalUsers ?: 0
             ),
-            allTimeResume = Resume(
-                userPosition = allTimeRankingItem?.position ?: 0,
-                userScore = allTimeRankingItem?.score ?: 0,
+            general = Resume(
+                position = allTimeRankingItem?.position ?: 0,
+                score = allTimeRankingItem?.score ?: 0,
                 totalUsers = allTimeRanking?.totalUsers ?: 0
             ),
-            ranking = rankings
+            rankings = rankings
         )
 
         emit(resumeRanking)
@@ -73,7 +73,7 @@ class GamificationRepository(
         // groupBy keeps the first-seen order of badgeId values, so categories are emitted in that
         // order and each holds its badges in their original order.
         badges.groupBy {
-            it.badgeId
+            it.category
         }.forEach {
             // Ids outside 0..5 map to CATEGORY_UNK, so several unknown ids produce several
             // CATEGORY_UNK entries.

@@ -8,7 +8,7 @@ import velvitro.reader.domain.SSO
 import velvitro.reader.domain.config.AppIntroPageConf
 import velvitro.reader.domain.config.AppNoSignUpInfo
 import velvitro.reader.domain.config.Banners
-import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.config.CustomerType
 import velvitro.reader.domain.config.Fields
 import velvitro.reader.domain.config.FirstLevel
@@ -61,7 +61,7 @@ fun ClientLibraryResponse.toClientLibrary() =
         country = this.country ?: "",
         appsId = this.appsId,
         favicon = this.favicon ?: "",
-        logoCarnet = this.logoCarnet ?: "",
+        logoCarnet = this.logo_carnet ?: "",
         logo = this.logo ?: "",
         sso = this.sso?.toSso() ?: SSO("", "")
     )
@@ -78,11 +78,11 @@ fun SSOResponse.toSso() = SSO(
 // Catalog
 fun UserInterestsResponse.toCatalog() =
     Catalog(
-        responseId = this.responseId,
-        clientCode = this.clientCode ?: "",
+        responseId = this.id,
+        clientCode = this.codCliente ?: "",
         name = this.name ?: "",
         active = this.active,
-        formResponseDTOList = this.formQuestions?.map { question -> question.toCategory() }
+        formResponseDTOList = this.formQuestionDTOList?.map { question -> question.toCategory() }
     )
 
 /**
@@ -115,7 +115,7 @@ fun FormResponse.toCategoryItem() =
 // Configuration parts
 fun AppIntroPageConfResponse.toBookSummary() =
     AppIntroPageConf(
-        id = this.id,
+        introPageId = this.id,
         hostId = this.hostId,
         header = this.header ?: "",
         description = this.description ?: "",
@@ -125,7 +125,7 @@ fun AppIntroPageConfResponse.toBookSummary() =
         hyperlinkButtonText = this.hyperlinkButtonText ?: "",
         secondsToShow = this.secondsToShow,
         signedImageUrl = this.signedImageUrl ?: "",
-        isMalfunction = this.isMalfunction
+        malfunction = this.isMalfunction
     )
 
 /**
@@ -134,8 +134,8 @@ fun AppIntroPageConfResponse.toBookSummary() =
  */
 fun AppNoSignUpInfoResponse.toCredentials() =
     AppNoSignUpInfo(
-        message = this.message ?: "",
-        link = this.link ?: ""
+        messageString = this.messageString ?: "",
+        linkString = this.linkString ?: ""
     )
 
 /**
@@ -170,16 +170,16 @@ fun CustomerTypeResponse.toToken() =
  */
 fun FieldsResponse.toBookContent() =
     Fields(
-        id = this.id,
-        tipoParametro = this.tipoParametro,
-        isAlta = this.isAlta,
-        isModificacion = this.isModificacion,
-        isObligatorio = this.isObligatorio,
-        defaultValue = this.defaultValue ?: "",
-        multipleId = this.multipleId ?: "",
+        idString = this.idString,
+        parameterType = this.tipoParametro,
+        createAllowed = this.alta,
+        modifyAllowed = this.modificacion,
+        mandatory = this.obligatorio,
+        defaultValueString = this.defaultValueString ?: "",
+        multipleIdString = this.multipleIdString ?: "",
         valueMap = this.valueMap?.map { valueMap -> valueMap.toStyle() },
-        tipoParametroPadre = this.tipoParametroPadre,
-        tipoParametroHijo = this.tipoParametroHijo
+        parentParameterType = this.tipoParametroPadre,
+        childParameterType = this.tipoParametroHijo
     )
 
 /**
@@ -199,7 +199,7 @@ fun FirstLevelResponse.toTableOfContents() =
  */
 fun GmfConfigResponse.toLicence() =
     GmfConfig(
-        isShowGamificationSection = this.isShowGamificationSection,
+        showGamificationSection = this.showGamificationSection,
         showRanking = this.showRanking,
         showPoints = this.showPoints,
         showBadges = this.showBadges,
@@ -223,10 +223,10 @@ fun HomeBannerResponse.toProgress() =
  */
 fun HomeFilterResponse.toCollection() =
     HomeFilter(
-        filterName = this.filterName ?: "",
-        filterLabel = this.filterLabel ?: "",
+        name = this.name,
+        label = this.label,
         firstLevel = this.firstLevel?.map { level -> level.toTableOfContents() },
-        filterType = this.filterType ?: ""
+        type = this.type
     )
 
 /**
@@ -235,11 +235,11 @@ fun HomeFilterResponse.toCollection() =
  */
 fun InfoButtonResponse.toRating() =
     InfoButton(
-        buttonId = this.buttonId ?: 0,
+        id = this.id ?: 0,
         hostId = this.hostId ?: 0,
-        buttonOrder = this.buttonOrder ?: 0,
-        buttonText = this.buttonText ?: "",
-        contentText = this.contentText,
+        order = this.orden ?: 0,
+        textButton = this.textButton,
+        textContent = this.textContent,
         link = this.link ?: ""
     )
 
@@ -248,9 +248,9 @@ fun InfoButtonResponse.toRating() =
  */
 fun LoginOptionsResponse.toAnnotation() =
     LoginOptions(
-        libraryName = this.libraryName ?: "",
-        optionName = this.optionName ?: "",
-        integrationName = this.integrationName ?: "",
+        library = this.libraryString ?: "",
+        name = this.nameString ?: "",
+        integration = this.integrationString ?: "",
         fields = this.fields
     )
 
@@ -259,9 +259,9 @@ fun LoginOptionsResponse.toAnnotation() =
  * the server sends a null nextLevel. A null criteria becomes an empty list, unlike FirstLevel,
  * which passes criteria through unchanged.
  */
-fun NextLevelResponse.toTreeNode() =
+fun NextLevelResponse.toTreeNode(): NextLevel =
     NextLevel(
-        label = this.label ?: "",
+        labelString = this.labelString ?: "",
         nextLevel = this.nextLevel?.toTreeNode(),
         criteria = this.criteria ?: arrayListOf()
     )
@@ -272,21 +272,21 @@ fun NextLevelResponse.toTreeNode() =
  */
 fun RegisterOptionsResponse.toBookList() =
     RegisterOptions(
-        libraryName = this.libraryName ?: "",
-        optionName = this.optionName ?: "",
+        libraryString = this.libraryString ?: "",
+        nameString = this.nameString ?: "",
         fields = this.fields?.map { field -> field.toBookContent() },
         multipleId = this.multipleId
     )
 
 /**
- * The response field is spelled centrText and maps onto centreText here. Renaming either side
- * means editing this line as well.
+ * The centre text keeps its name on both sides; renaming either side means editing this line as
+ * well.
  */
 fun TopBarResponse.toReadingPosition() =
     TopBar(
         show = this.show,
         leftText = this.leftText,
-        centreText = this.centrText,
+        centerText = this.centerText,
         rightText = this.rightText
     )
 
@@ -296,12 +296,12 @@ fun TopBarResponse.toReadingPosition() =
  */
 fun UserParameterResponse.toPageInfo() =
     UserParameter(
-        parameterId = this.parameterId,
-        parameterType = this.parameterType,
-        allowCreate = this.allowCreate,
-        allowModification = this.allowModification,
-        required = this.required,
-        defaultValue = this.defaultValue ?: "",
+        id = this.id,
+        tipoParametro = this.tipoParametro,
+        alta = this.alta,
+        modificacion = this.modificacion,
+        obligatorio = this.obligatorio,
+        defaultValueString = this.defaultValueString ?: "",
         multipleId = this.multipleId
     )
 
@@ -330,8 +330,8 @@ fun ValueResponse.toBookmark() =
  */
 fun VersionResponse.toAccessToken() =
     Version(
-        version = this.version ?: "",
-        build = this.build ?: ""
+        versionString = this.versionString ?: "",
+        buildString = this.buildString ?: ""
     )
 
 // Login
@@ -369,7 +369,7 @@ fun LoginOtkResponse.toLoginSession() =
         trainingCycle = this.trainingCycle ?: "",
         company = this.company ?: "",
         position = this.position ?: "",
-        tutorsFilled = this.tutorsFilled,
+        tutorsFilled = this.isTutorsFilled,
         refreshToken = this.refreshToken,
         accessToken = this.accessToken,
         expiresIn = this.expiresIn,
@@ -380,7 +380,7 @@ fun LoginOtkResponse.toLoginSession() =
 
 // Configuration
 fun ConfigurationResponse.toBookDetails() =
-    Configuration2(
+    Configuration(
         version = this.version?.toAccessToken(),
         title = this.title ?: "",
         theme = this.theme ?: "",
@@ -433,7 +433,7 @@ fun ConfigurationResponse.toBookDetails() =
         showWelcome = this.showWelcome ?: false,
         appIntroPageConf = this.appIntroPageConf?.toBookSummary(),
         registerOptions = this.registerOptions?.map { option -> option.toBookList() },
-        tutors = this.tutors ?: false,
+        showTutors = this.showTutors ?: false,
         tutorsCentres = this.tutorsCentres ?: arrayListOf(),
         showForgotPassword = this.showForgotPassword ?: false,
         consortia = this.consortia ?: false,
@@ -465,7 +465,7 @@ fun ConfigurationResponse.toBookDetails() =
         showDeleteComments = this.showDeleteComments ?: false,
         solutionType = this.solutionType ?: "",
         customerType = this.customerType?.toToken() ?: CustomerType("", arrayListOf()),
-        requireChangePasswordAfterFirstLogin = this.requireChangePasswordAfterFirstLogin ?: false,
+        requireChangePassword = this.requireChangePasswordAfterFirstLogin ?: false,
         showExperiencesFeatures = this.showExperiencesFeatures ?: false,
         exploreExperiencesButtonLabel = this.exploreExperiencesButtonLabel ?: "",
         maxNumberInvitations = this.maxNumberInvitations ?: 0,
@@ -473,5 +473,5 @@ fun ConfigurationResponse.toBookDetails() =
         inviteGuestAccountActive = this.inviteGuestAccountActive ?: false,
         urlApiGatewayQueryCep = this.urlApiGatewayQueryCep ?: "",
         showHolds = this.showHolds ?: false,
-        rankingCenterVisible = this.rankingCenterVisible ?: false
+        isRankingCenterVisible = this.isRankingCenterVisible ?: false
     )

@@ -24,10 +24,10 @@ import velvitro.reader_kotlin.data.server.response.RankingResponse
  */
 fun GetScoreDetailResponse.toActivities(): List<ScoreDetail> {
     val list = mutableListOf<ScoreDetail>()
-    checkouts?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.CHECKOUTS, it.value, it.amount, it.subtotal)) }
-    ratings?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.RATINGS, it.value, it.amount, it.subtotal)) }
-    consumed?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.CONSUMED, it.value, it.amount, it.subtotal)) }
-    comments?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.COMMENTS, it.value, it.amount, it.subtotal)) }
+    checkouts?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.CHECKOUTS, it.value, it.amount, it.subTotal)) }
+    ratings?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.RATINGS, it.value, it.amount, it.subTotal)) }
+    consumed?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.CONSUMED, it.value, it.amount, it.subTotal)) }
+    comments?.let { list.add(ScoreDetail(ScoreDetail.ScoreDetailType.COMMENTS, it.value, it.amount, it.subTotal)) }
     return list
 }
 
@@ -53,7 +53,7 @@ fun GetBadgesResponse.toLoan(): Badge {
  */
 fun RankingResponse.toSection(users: Map<String, String>?): Ranking {
     return Ranking(clientCode ?: "", totalUsers
-                                     ?: 0, slots?.map { it.toSectionItem(users) } ?: emptyList())
+                                     ?: 0, items?.map { it.toSectionItem(users) } ?: emptyList())
 }
 
 /**
@@ -69,7 +69,7 @@ fun RankingItemResponse.toSectionItem(users: Map<String, String>?): RankingItem 
 }
 
 fun RankingItem.toUiSection(): RankingItemUi {
-    return RankingItemUi(position, userId, userName, score, userPicture.url, userPicture.color)
+    return RankingItemUi(position, userId, userName, score, userPicture.color, userPicture.url)
 }
 
 fun Ranking.toUiSections(): RankingUi {

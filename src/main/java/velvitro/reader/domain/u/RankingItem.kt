@@ -1,6 +1,6 @@
 package velvitro.reader.domain.u
 
-import velvitro.reader.domain.q.UserPicture
+import velvitro.reader.domain.user.UserPicture
 
 /**
  * Holds a UserPicture object rather than a URL string.

@@ -5,6 +5,6 @@ package velvitro.reader.domain.u
  */
 data class Resume(
     val position: Int,
-    val numBadges: Int,
+    val score: Int,
     val totalUsers: Int
 )
