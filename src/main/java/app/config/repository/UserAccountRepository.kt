@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import velvitro.reader.domain.account.AccountInfo
+import velvitro.reader.domain.account.UserSettings
 import velvitro.reader.domain.account.Invitation
 import velvitro.reader.domain.account.InvitationStatus
 import velvitro.reader.domain.account.UserAccountMenuOption
@@ -51,7 +51,7 @@ class UserAccountRepository(
         emit(invitations)
     }.flowOn(Dispatchers.IO)
 
-    val userAccountInfo: AccountInfo
+    val userAccountInfo: UserSettings
         get() = localFileDataSource.getSettings()
 
     fun getStoredItems(): List<UserAccountMenuOption> = localFileDataSource.getLibraryFilters()

@@ -10,13 +10,13 @@ import velvitro.reader.domain.Issue
 import velvitro.reader.domain.Patron
 import velvitro.reader.domain.PurchaseSuggestion
 import velvitro.reader.domain.Record
-import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.device.Device
 import velvitro.reader.domain.favorites.FavoriteInfo
 import velvitro.reader.domain.favorites.FavoriteRecord
 import velvitro.reader.domain.follow.FollowedAuthor
 import velvitro.reader.domain.login.LoginOtk
-import velvitro.reader.domain.picture.UserPicture
+import velvitro.reader.domain.user.UserPicture
 import velvitro.reader.domain.u.Badge
 import velvitro.reader.domain.u.Ranking
 import velvitro.reader.domain.u.ScoreDetail
@@ -155,7 +155,7 @@ interface ApiService {
 
     suspend fun checkIds(ids: List<String>): Boolean
 
-    suspend fun getReaderConfig(where: String, filter: String): Configuration2
+    suspend fun getReaderConfig(where: String, filter: String): Configuration
 
     suspend fun getDevices(id: String, deviceId: String): List<Device>
 

@@ -2,10 +2,10 @@ package app.config.source
 
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.Patron
-import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.login.LoginOtk
 import velvitro.reader.domain.u.Statistics
-import velvitro.reader.domain.account.AccountSettings
+import velvitro.reader.domain.account.UserSettings
 import velvitro.reader.domain.account.UserAccountMenuOption
 
 /**
@@ -40,9 +40,9 @@ interface Preferences {
 
     fun getClientLibrary(): ClientLibrary?
 
-    fun getSettings(): AccountSettings?
+    fun getSettings(): UserSettings?
 
-    fun getConfig(): Configuration2?
+    fun getConfig(): Configuration?
 
     fun getLibraryFilters(): List<UserAccountMenuOption>?
 

@@ -35,7 +35,7 @@ fun GetScoreDetailResponse.toActivities(): List<ScoreDetail> {
  * Absent numbers become 0 and absent texts become empty strings. The type depends on the raw
  * timesWon: null means UNIQUE, while any value, even 0, means RECURRENT.
  */
-fun GetBadgesResponse.toLoan(): Badge {
+fun GetBadgesResponse.toBadge(): Badge {
     return Badge(id,
                  category ?: 0,
                  title ?: "",

@@ -9,7 +9,7 @@ import app.binding.MoreBinding
 import app.ui.base.activity.BaseFragment
 import es.velvitro.librarium.R
 import velvitro.reader.domain.ItemsVisibility
-import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.config.LibraryType
 import velvitro.reader.main.view.MainHost
 import velvitro.reader.main.view.navigation.MenuNavigator
@@ -215,7 +215,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         binding.navReminder.text = getString(R.string.LEARNING_REMINDERS_TITLE)
     }
 
-    private fun updateTitle(user: Configuration2?) {
+    private fun updateTitle(user: Configuration?) {
         // An empty name never reaches showTitle, so its fallback to the learning-experiences
         // string is not used from here.
         if (user != null && user.bookClubName.isNotEmpty()) {

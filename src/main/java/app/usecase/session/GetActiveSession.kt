@@ -1,11 +1,11 @@
 package app.usecase.session
 
 import app.config.repository.UserAccountRepository
-import velvitro.reader.domain.account.ActiveSession
+import velvitro.reader.domain.account.UserSettings
 
 /**
  * Returns the repository's getAccountInfo result directly, without suspending or wrapping it.
  */
 class GetActiveSession(private val repository: UserAccountRepository) {
-    fun execute(): ActiveSession = repository.getAccountInfo()
+    fun execute(): UserSettings = repository.getAccountInfo()
 }

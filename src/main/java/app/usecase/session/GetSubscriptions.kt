@@ -2,11 +2,11 @@ package app.usecase.session
 
 import app.config.repository.UserAccountRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.account.Subscription
+import velvitro.reader.domain.account.Invitation
 
 /**
  * Delegates to the repository's getInvitations with no arguments.
  */
 class GetSubscriptions(private val repository: UserAccountRepository) {
-    fun execute(): Flow<List<Subscription>> = repository.getInvitations()
+    fun execute(): Flow<List<Invitation>> = repository.getInvitations()
 }

@@ -2,12 +2,12 @@ package app.usecase.session
 
 import app.config.repository.UserAccountRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.account.Subscription
+import velvitro.reader.domain.account.Invitation
 
 /**
  * Passes the list of ids to the repository's sendInvitations as given, so empty or duplicate
  * entries reach it unchanged.
  */
 class GetSubscriptionsByIds(private val repository: UserAccountRepository) {
-    fun execute(list: List<String>): Flow<List<Subscription>> = repository.sendInvitations(list)
+    fun execute(list: List<String>): Flow<List<Invitation>> = repository.sendInvitations(list)
 }

@@ -2,7 +2,7 @@ package app.reader.data.preferences
 
 import app.config.source.Preferences
 import app.reader.data.PatronMappers
-import app.reader.ui.mapper.toBookDetails
+import app.data.mapper.toBookDetails
 import velvitro.reader.user.account.UserAccountFragment
 import app.reader.util.NetworkUtils
 import app.reader.util.PreferencesHandler
@@ -14,7 +14,7 @@ import velvitro.reader.domain.account.LastAccess
 import velvitro.reader.domain.account.MenuOptionType
 import velvitro.reader.domain.account.UserAccountMenuOption
 import velvitro.reader.domain.account.UserSettings
-import velvitro.reader.domain.config.Configuration2
+import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.config.LibraryType
 import velvitro.reader.domain.u.Statistics
 import velvitro.reader.domain.login.LoginOtk
@@ -54,7 +54,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
 
     override fun getDeviceId(): String = handlePreferences.deviceUuid
 
-    override fun getConfig(): Configuration2? = handlePreferences.config?.let {
+    override fun getConfig(): Configuration? = handlePreferences.config?.let {
         it.toBookDetails()
     } ?: run {
         // The Throwable is created but never thrown, so a missing config only yields null.

@@ -1,7 +1,7 @@
 package velvitro.reader_kotlin.ui.gamification.viewmodels
 
 import app.usecase.config.GetAllConfigs
-import app.ui.common.mapper.model.toUiLoans
+import app.mapper.model.toUiLoans
 import app.gamification.adapter.BadgeGroupAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +52,7 @@ class BadgesViewModel constructor(
                 .collect { badges ->
                     "collect $badges"
                     _viewState.value = ViewState.Loaded
-                    adapter.setItems(badges.map { toUiLoans(it) })
+                    adapter.setItems(badges.map { it.toUiLoans() })
                 }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.usecase.config.GetConfigsByName
 import app.gamification.adapter.ScoreDetailAdapter
-import app.ui.mapper.common.model.toUiActivity
+import app.mapper.model.toUiActivity
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -67,7 +67,7 @@ class ScoreDetailsViewModel(
                         // Empty is also set when items are loaded; the list content itself goes to
                         // the adapter.
                         _viewState.value = ViewState.Empty
-                        val items = promotions.map { toUiActivity(it) }
+                        val items = promotions.map { it.toUiActivity() }
                         adapter.items = items
                         // Total is the sum of subTotal over all loaded entries, for example 10 +
                         // 25 gives "35".

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import es.velvitro.librarium.R
 import app.core.ui.user.invitation.InvitationUi
 import velvitro.reader.domain.config.LibraryType
-import velvitro.reader.domain.user.InvitationStatus
+import velvitro.reader.domain.account.InvitationStatus
 import velvitro.reader.utils.EmailValidator
 import velvitro.reader_kotlin.ui.commons.viewmodel.BaseViewModel
 

@@ -3,8 +3,8 @@ package velvitro.reader_kotlin.ui.user.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import velvitro.reader.user.account.UserAccountFragment
-import velvitro.reader.domain.user.MenuOptionType
-import velvitro.reader.domain.user.UserAccountMenuOption
+import velvitro.reader.domain.account.MenuOptionType
+import velvitro.reader.domain.account.UserAccountMenuOption
 import velvitro.reader_kotlin.ui.commons.viewmodel.BaseViewModel
 
 /**
