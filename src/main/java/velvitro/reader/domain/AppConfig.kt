@@ -1,10 +1,11 @@
 package velvitro.reader.domain
 
 /**
- * The installation's own values: app version, device id and language.
+ * The app's set-up for its library: client id, server url and the single sign-on it uses (null
+ * when none).
  */
 data class AppConfig(
-    val appVersion: String,
-    val deviceId: String,
-    val language: String
+    val clientId: String,
+    val baseUrl: String,
+    val sso: SSO?
 )

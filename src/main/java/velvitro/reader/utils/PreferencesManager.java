@@ -22,7 +22,7 @@ import velvitro.reader.base.view.App;
 import velvitro.reader.catalogue.model.network.response.CatalogItem;
 import velvitro.reader.logIn.model.models.ClientLibrary;
 import velvitro.reader.logIn.model.models.OAuthToken;
-import velvitro.reader.logIn.model.network.response.LoginResponse;
+import velvitro.reader.logIn.model.network.responses.LoginResponse;
 import velvitro.reader.main.model.network.response.ConfigurationResponse;
 import velvitro.reader.main.model.network.response.FooterResponse;
 import velvitro.reader.main.model.network.response.ParamsResponse;

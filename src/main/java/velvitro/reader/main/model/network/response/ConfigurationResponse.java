@@ -1,0 +1,84 @@
+package velvitro.reader.main.model.network.response;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * The app configuration of the legacy screens: login phrases per library, the intro page and the
+ * user interests form.
+ */
+public class ConfigurationResponse {
+    private List<ConfigSection> sections;
+    private AppIntroPageConf appIntroPageConf;
+    private ConfigUserInterests userInterests;
+
+    public List<ConfigSection> getSections() {
+        return sections;
+    }
+
+    public AppIntroPageConf getAppIntroPageConf() {
+        return appIntroPageConf;
+    }
+
+    public void setAppIntroPageConf(AppIntroPageConf appIntroPageConf) {
+        this.appIntroPageConf = appIntroPageConf;
+    }
+
+    public ConfigUserInterests getUserInterests() {
+        return userInterests;
+    }
+
+    /**
+     * The login phrases shown for one library.
+     */
+    public static class ConfigSection {
+        private String libraryId;
+        private List<String> phrases;
+
+        public String getLibraryId() {
+            return libraryId;
+        }
+
+        public List<String> getPhrases() {
+            return phrases;
+        }
+    }
+
+    /**
+     * The intro page: shown once when enabled, on every start when alwaysShown, and again when it
+     * changes.
+     */
+    public static class AppIntroPageConf {
+        private int id;
+        private String header;
+        private String description;
+        private String imageUrl;
+        private boolean enabled;
+        private boolean alwaysShown;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public boolean isAlwaysShown() {
+            return alwaysShown;
+        }
+
+        /**
+         * The same page: same id and same texts and image.
+         */
+        public boolean isSameAs(AppIntroPageConf other) {
+            return other != null && id == other.id && Objects.equals(header, other.header)
+                    && Objects.equals(description, other.description) && Objects.equals(imageUrl, other.imageUrl);
+        }
+    }
+
+    /**
+     * The user interests form, kept as the server sent it.
+     */
+    public static class ConfigUserInterests {
+        private int id;
+        private String name;
+        private boolean active;
+    }
+}
