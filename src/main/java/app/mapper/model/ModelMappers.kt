@@ -81,7 +81,7 @@ fun BadgeCategory.toUiLoans(): BadgeCategoryUi {
 }
 
 fun Badge.toUiLoan(): BadgeUi {
-    return BadgeUi(category, title, description, iconUrl, timesWon, progress, goal, type)
+    return BadgeUi(id, title, description, iconUrl, timesWon, progress, goal, type)
 }
 
 fun ScoreDetail.toUiActivity(): ScoreDetailUi {
