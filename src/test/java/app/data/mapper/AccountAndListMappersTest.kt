@@ -1,6 +1,7 @@
 package app.data.mapper
 
 import app.data.remote.invitation.toInvitation
+import app.reader.data.PatronMappers
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +14,7 @@ import velvitro.reader.domain.account.UserAccountMenuOption
 import velvitro.reader.domain.user.UserPicture
 import velvitro.reader_kotlin.data.server.following.GetFollowedUserListResponse
 import velvitro.reader_kotlin.data.server.invitation.SendInvitationsResponse
+import velvitro.reader_kotlin.data.server.patron.PatronResponse
 import velvitro.reader_kotlin.data.server.userlist.GetUserListResponse
 import velvitro.reader_kotlin.data.server.userpicture.GetUserPictureResponse
 
@@ -28,6 +30,12 @@ class AccountAndListMappersTest {
             json<GetUserPictureResponse>("""{"pictureUrl":"http://127.0.0.1/p.png","color":"#123456"}""").toUserPicture("p1"))
         assertTrue(UserAccountMenuOption(5, 0, 0, MenuOptionType.Logo.DEFAULT).getType() == MenuOptionType.Separator)
         assertFalse(UserAccountMenuOption(1, 0, 0, MenuOptionType.Kind.DEFAULT).getType() == MenuOptionType.Separator)
+    }
+
+    @Test
+    fun storedPatronReadsBackAsTheSamePatron() {
+        val patron = json<PatronResponse>("""{"id":"p1","name":"Ana","locale":"es","termsAccepted":true}""").toPatron()
+        assertEquals(patron, PatronMappers.toPatron(json(PatronMappers.toJson(patron))))
     }
 
     @Test

@@ -189,16 +189,16 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
         val accountOption = MenuOptionType.Kind.DEFAULT
         list.add(UserAccountMenuOption(UserAccountFragment.Option.DELETE_ACCOUNT.id, R.string.USER_DELETE_ACCOUNT, R.drawable.i_user_remove_24, accountOption))
 
-        if (getConfig()?.isShowVirtualCard == true) {
+        if (getConfig()?.showVirtualCard == true) {
             list.add(UserAccountMenuOption(UserAccountFragment.Option.VIRTUAL_CARD.id, R.string.STRING_MESSSAGE_LOG_OUT_CARNET, R.drawable.i_user_card_24, accountOption))
         }
 
         val logoOption = MenuOptionType.Logo.DEFAULT
         list.add(UserAccountMenuOption(5, 0, R.drawable.ic_app_logo, logoOption))
 
-        if (getConfig()?.isShowInviteGuestAccount == true) {
+        if (getConfig()?.showInviteGuestAccount == true) {
             // School libraries get their own title for the guest section.
-            val titleId = if (getConfig()?.customerType?.type == LibraryType.SCHOOL.toString()) R.string.GUESTS_SECTION_TITLE_SCHOOL else R.string.GUESTS_SECTION_TITLE
+            val titleId = if (getConfig()?.customerType?.value == LibraryType.SCHOOL.toString()) R.string.GUESTS_SECTION_TITLE_SCHOOL else R.string.GUESTS_SECTION_TITLE
             list.add(UserAccountMenuOption(UserAccountFragment.Option.INVITATIONS.id, titleId, R.drawable.ic_guest_24, accountOption))
             // This logo entry goes with the invitations option and is added only when that option
             // is shown.

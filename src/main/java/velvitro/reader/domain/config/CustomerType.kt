@@ -6,6 +6,12 @@ package velvitro.reader.domain.config
 data class CustomerType(
     val dbValue: String? = "",
     val menuOrder: List<String>? = null) {
+    /**
+     * The customer type's value ("School", "Corporate"...), as the screens read it.
+     */
+    val value: String?
+        get() = dbValue
+
     override fun toString(): String {
         return "CustomerType(" +
                 "dbValue=$dbValue, " +

@@ -10,7 +10,7 @@ enum class LibraryType(private val status: String) {
     /**
      * LIBRARY and DEFAULT count as not institutional.
      */
-    fun isInstitutional(): Boolean {
+    fun isLearning(): Boolean {
         return when (this) {
             SCHOOL, CORPORATE, ACADEMIC -> true
             else -> false
@@ -22,7 +22,7 @@ enum class LibraryType(private val status: String) {
          * Matches display names case-insensitively, so "academic" gives ACADEMIC; null or unknown
          * input yields DEFAULT.
          */
-        fun fromDisplayName(status: String?): LibraryType {
+        fun fromValue(status: String?): LibraryType {
             return values().firstOrNull { it.toString().equals(status, ignoreCase = true) }
                 ?: DEFAULT
         }
