@@ -5,7 +5,7 @@ import app.reader.data.PatronMappers
 import app.reader.ui.mapper.toBookDetails
 import velvitro.reader.user.account.UserAccountFragment
 import app.reader.util.NetworkUtils
-import app.reader.util.PreferencesHandler
+import core.data.session.PreferencesHandler
 import com.google.gson.Gson
 import es.velvitro.librarium.R
 import velvitro.reader.domain.ClientLibrary
@@ -72,7 +72,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
 
     override fun updateFlag(key: String, value: Boolean?) = handlePreferences.updateFlag(key, value)
 
-    override fun setLanguageCode(value: String) = handlePreferences.setLanguageCode(value)
+    override fun setLanguageCode(value: String) = handlePreferences.setLanguage(value)
 
     /**
      * The locale is applied first, then the whole login object is stored as JSON under

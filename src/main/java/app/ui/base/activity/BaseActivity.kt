@@ -23,7 +23,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
 import app.ui.base.dialog.CustomProgressDialog
-import app.ui.preferences.PreferencesHandler
+import core.data.session.PreferencesHandler
 import app.usecase.GetSessionValue
 import app.usecase.IsNotificationUpdateNeeded
 import com.google.android.material.appbar.AppBarLayout
@@ -46,7 +46,7 @@ import velvitro.reader.main.view.MainRequestCodes
 import velvitro.reader.utils.ColorUtils
 import velvitro.reader.utils.PreferencesManager
 import velvitro.reader.utils.analytics.AnalyticsTracker
-import velvitro.reader.utils.analytics.AppLogger
+import velvitro.reader.utils.tracking.AppLogger
 import velvitro.reader.utils.settings.SettingsStore
 import velvitro.reader.utils.widgets.CustomAlertDialog
 import velvitro.reader_kotlin.ui.settings.view.LanguageActivity

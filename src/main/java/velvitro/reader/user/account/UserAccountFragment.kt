@@ -16,7 +16,7 @@ import es.velvitro.librarium.R
 import velvitro.reader.logOut.view.LogOutView
 import velvitro.reader.logOut.view.LogOutViewFragment
 import velvitro.reader.main.view.MainActivity
-import velvitro.reader.utils.network.StartupChecks
+import velvitro.reader.utils.startup.StartupChecks
 import velvitro.reader.utils.tracking.AnalyticsTracker
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -25,7 +25,7 @@ import app.data.mapper.toSearchResult
 import app.data.mapper.toUserList
 import app.data.mapper.toUserListItem
 import app.data.mapper.toUserPicture
-import app.data.preferences.PreferencesHandler
+import core.data.session.PreferencesHandler
 import app.data.remote.invitation.toInvitation
 import app.data.remote.session.toBookDetails
 import app.data.remote.session.toClientLibrary

@@ -1,0 +1,285 @@
+package core.data.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import es.velvitro.librarium.R;
+
+/**
+ * The session and settings store of the app (one SharedPreferences file): who is logged in, the
+ * chosen library and its server URL, the client and API tokens, and the user's settings.
+ */
+public class PreferencesHandler {
+
+    private static final String FILE = "session";
+
+    private final Context context;
+    private final SharedPreferences prefs;
+
+    public PreferencesHandler(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.prefs = this.context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    // --- generic values ---
+
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public boolean hasKey(String key) {
+        return prefs.contains(key);
+    }
+
+    /** Stores a flag; null removes it. */
+    public void updateFlag(String key, Boolean value) {
+        if (value == null) prefs.edit().remove(key).apply();
+        else prefs.edit().putBoolean(key, value).apply();
+    }
+
+    private long getLong(String key) {
+        return prefs.getLong(key, 0L);
+    }
+
+    private void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    private boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    private void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    // --- the session ---
+
+    /** The logged-in patron's id; it is also the id of the patron paths (patronId, userId). */
+    public String getSessionId() {
+        return getString("sessionId");
+    }
+
+    public void setSessionId(String sessionId) {
+        putString("sessionId", sessionId);
+    }
+
+    /** The patron of the patron paths: the value stored as the session id. */
+    public String getPatronId() {
+        return getSessionId();
+    }
+
+    /** The logged-in user: the value stored as the session id. */
+    public String getUserId() {
+        return getSessionId();
+    }
+
+    public String getUserName() {
+        return getString("userName");
+    }
+
+    public void setUserName(String userName) {
+        putString("userName", userName);
+    }
+
+    public void setLoggedIn(boolean value) {
+        putBoolean("loggedIn", value);
+        if (value) putLong("lastAccessTime", System.currentTimeMillis());
+    }
+
+    public long getLastAccessTime() {
+        return getLong("lastAccessTime");
+    }
+
+    /** The user's session token, sent with loans and holds. */
+    public String getToken() {
+        return getString("token");
+    }
+
+    public void setToken(String token) {
+        putString("token", token);
+    }
+
+    public String getCountry() {
+        return getString("country");
+    }
+
+    public void setCountry(String country) {
+        putString("country", country);
+    }
+
+    // --- client token (the Authorization header of /opac/api/v2) ---
+
+    public String getAccessToken() {
+        return getString("accessToken");
+    }
+
+    public void setAccessToken(String accessToken) {
+        putString("accessToken", accessToken);
+    }
+
+    public long getAccessTokenExpiration() {
+        return getLong("accessTokenExpiration");
+    }
+
+    public void setAccessTokenExpiration(long expiration) {
+        putLong("accessTokenExpiration", expiration);
+    }
+
+    /** Basic client credentials of the chosen library: its client id and this installation's secret. */
+    public String getAuthorization() {
+        String credentials = getLibraryId() + ":" + getSecret();
+        return "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** A secret made once for this installation and kept on the device. */
+    public String getSecret() {
+        String secret = getString("secret");
+        if (secret.isEmpty()) {
+            secret = UUID.randomUUID().toString();
+            putString("secret", secret);
+        }
+        return secret;
+    }
+
+    // --- the API token of the BASE_URL service ---
+
+    public String getApiKey() {
+        return getString("apiKey");
+    }
+
+    public String getApiToken() {
+        return getString("apiToken");
+    }
+
+    public void setApiToken(String apiToken) {
+        putString("apiToken", apiToken);
+    }
+
+    public long getApiTokenExpiration() {
+        return getLong("apiTokenExpiration");
+    }
+
+    public void setApiTokenExpiration(long expiration) {
+        putLong("apiTokenExpiration", expiration);
+    }
+
+    public char[] getPassword() {
+        return getString("password").toCharArray();
+    }
+
+    // --- the library ---
+
+    /** The chosen library's client id. */
+    public String getLibraryId() {
+        return getString("libraryId");
+    }
+
+    /** The chosen library's server (no trailing slash), else the default one of the resources. */
+    public String getBaseUrl() {
+        String url = getString("libraryUrl");
+        if (url.isEmpty()) url = context.getString(R.string.default_library_url);
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
+
+    void storeLibrary(String clientId, String url) {
+        prefs.edit().putString("libraryId", clientId).putString("libraryUrl", url).apply();
+    }
+
+    // --- device and app ---
+
+    public String getDeviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** An id made once for this installation. */
+    public String getDeviceUuid() {
+        String uuid = getString("deviceUuid");
+        if (uuid.isEmpty()) {
+            uuid = UUID.randomUUID().toString();
+            putString("deviceUuid", uuid);
+        }
+        return uuid;
+    }
+
+    public String getAppVersion() {
+        try {
+            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return version != null ? version : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    // --- settings ---
+
+    public String getLanguage() {
+        return getString("language");
+    }
+
+    public void setLanguage(String language) {
+        putString("language", language);
+    }
+
+    public void setLocale(String locale) {
+        putString("locale", locale);
+    }
+
+    public boolean isFirstLaunch() {
+        return getBoolean("firstUse", true);
+    }
+
+    public void setFirstUse(boolean value) {
+        putBoolean("firstUse", value);
+    }
+
+    public boolean isOffline() {
+        return getBoolean("offline", false);
+    }
+
+    public void setOffline(boolean value) {
+        putBoolean("offline", value);
+    }
+
+    public boolean isPinEnabled() {
+        return getBoolean("pinEnabled", false);
+    }
+
+    public void setNotificationsEnabled(boolean value) {
+        putBoolean("notificationsEnabled", value);
+    }
+
+    public void setSyncEnabled(boolean value) {
+        putBoolean("syncEnabled", value);
+    }
+
+    public void setDarkMode(boolean value) {
+        putBoolean("darkMode", value);
+    }
+
+    public void setPosition(int position) {
+        putInt("position", position);
+    }
+}
