@@ -6,10 +6,16 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.util.Base64;
 
+import com.google.gson.Gson;
+
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import es.velvitro.librarium.R;
+import velvitro.reader.domain.ClientLibrary;
+import velvitro.reader.domain.SSO;
+import velvitro.reader.domain.login.LoginOtk;
+import velvitro.reader_kotlin.data.server.parameters.ConfigurationResponse;
 
 /**
  * The session and settings store of the app (one SharedPreferences file): who is logged in, the
@@ -18,6 +24,7 @@ import es.velvitro.librarium.R;
 public class PreferencesHandler {
 
     private static final String FILE = "session";
+    private static final Gson GSON = new Gson();
 
     private final Context context;
     private final SharedPreferences prefs;
@@ -204,8 +211,50 @@ public class PreferencesHandler {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
-    void storeLibrary(String clientId, String url) {
-        prefs.edit().putString("libraryId", clientId).putString("libraryUrl", url).apply();
+    /** The chosen library (an empty one, without SSO, until one is chosen). */
+    public ClientLibrary getClientLibrary() {
+        ClientLibrary library = fromJson("clientLibrary", ClientLibrary.class);
+        return library != null ? library : new ClientLibrary("", "", "", "", "", null, "", "", "", new SSO("", ""));
+    }
+
+    /** Stores the chosen library; its client id and URL become libraryId and baseUrl. */
+    public void setClientLibrary(ClientLibrary library) {
+        prefs.edit().putString("clientLibrary", GSON.toJson(library))
+                .putString("libraryId", library.getClientId())
+                .putString("libraryUrl", library.getUrl()).apply();
+    }
+
+    /** The app's library configuration as the interceptor reads it (its SSO): the chosen library. */
+    public ClientLibrary getAppConfig() {
+        return getClientLibrary();
+    }
+
+    /** The library's configuration as the server sent it (saveConfig, saveConfiguration and config are one value). */
+    public ConfigurationResponse getConfig() {
+        return fromJson("configuration", ConfigurationResponse.class);
+    }
+
+    public void setConfig(ConfigurationResponse config) {
+        if (config == null) prefs.edit().remove("configuration").apply();
+        else putString("configuration", GSON.toJson(config));
+    }
+
+    public void saveConfig(ConfigurationResponse config) {
+        setConfig(config);
+    }
+
+    public void saveConfiguration(ConfigurationResponse config) {
+        setConfig(config);
+    }
+
+    /** The logged-in session: the login stored as JSON under "LoginResponse", or null. */
+    public LoginOtk getSession() {
+        return fromJson("LoginResponse", LoginOtk.class);
+    }
+
+    private <T> T fromJson(String key, Class<T> type) {
+        String json = getString(key);
+        return json.isEmpty() ? null : GSON.fromJson(json, type);
     }
 
     // --- device and app ---
