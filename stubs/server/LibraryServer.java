@@ -231,7 +231,6 @@ public class LibraryServer {
             data.getAsJsonArray("devices").remove(device);
             return new Reply(200, device);
         });
-        route("GET", PATRON, false, c -> new Reply(200, patron(user(c))));
         route("POST", PATRON, false, this::updatePatron);
         route("PUT", PATRON, false, this::deleteAccount);
         route("GET", PICTURE, false, c -> new Reply(200, user(c).getAsJsonObject("picture")));
@@ -259,6 +258,7 @@ public class LibraryServer {
         route("POST", FOLLOWED_LIST, false, c -> follow(c, true));
         route("DELETE", FOLLOWED_LIST, false, c -> follow(c, false));
         route("GET", FOLLOWED_AUTHORS, false, c -> new Reply(200, filter(data.getAsJsonArray("followedAuthors"), "user", c.user)));
+        route("GET", PATRON, false, c -> new Reply(200, patron(user(c))));
     }
 
     private void route(String method, String path, boolean open, Handler handler) {
@@ -297,9 +297,8 @@ public class LibraryServer {
         if (!"client_credentials".equals(c.params.get("grant_type"))) return error(400, "Unsupported grant type");
         String token = UUID.randomUUID().toString();
         tokens.put(token, System.currentTimeMillis() + tokenSeconds * 1000);
-        JsonObject out = obj("access_token", token);
-        out.addProperty("token_type", "bearer");
-        out.addProperty("expires_in", tokenSeconds);
+        JsonObject out = obj("token", token);
+        out.addProperty("expiresIn", tokenSeconds);
         return new Reply(200, out);
     }
 

@@ -13,4 +13,9 @@ interface DeactivateService {
     @GET(ApiPaths.REGISTRATIONS)
     suspend fun getRegistrationDevice(@Query("code") codeEmail: String,
                                       @Query("userId") patronId: String): List<ActivationDeviceResponse>
+
+    /** Registers the device, or changes its registration (active false deactivates it). */
+    @PUT(ApiPaths.REGISTRATION)
+    suspend fun putRegistrationDevice(@Path("deviceId") deviceId: String,
+                                      @Body device: ActivationDeviceResponse): ActivationDeviceResponse
 }
