@@ -108,6 +108,7 @@ public class LibraryServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> oauthRefresh = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    private final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new ConcurrentHashMap<>();
     private long tokenSeconds;
     private HttpServer http;
 
@@ -158,10 +159,17 @@ public class LibraryServer {
         return hits.getOrDefault(methodAndPath, 0);
     }
 
+    /** A header of the last request to the given method and path. */
+    public String lastHeader(String methodAndPath, String name) {
+        com.sun.net.httpserver.Headers headers = lastHeaders.get(methodAndPath);
+        return headers == null ? null : headers.getFirst(name);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Call call = new Call(exchange, body);
         hits.merge(call.method + " " + call.path, 1, Integer::sum);
+        lastHeaders.put(call.method + " " + call.path, exchange.getRequestHeaders());
         Reply reply = dispatch(call);
         byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

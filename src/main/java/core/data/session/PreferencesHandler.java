@@ -12,9 +12,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import es.velvitro.librarium.R;
+import velvitro.reader.domain.AppConfig;
 import velvitro.reader.domain.ClientLibrary;
 import velvitro.reader.domain.SSO;
 import velvitro.reader.domain.login.LoginOtk;
+import velvitro.reader.logIn.model.models.OAuthToken;
 import velvitro.reader_kotlin.data.server.parameters.ConfigurationResponse;
 
 /**
@@ -171,6 +173,26 @@ public class PreferencesHandler {
         return secret;
     }
 
+    // --- the user's OAuth token (OAuth libraries) ---
+
+    public OAuthToken getOAuthToken() {
+        return fromJson("oAuthToken", OAuthToken.class);
+    }
+
+    /** Stores the token (null removes it); it expires expiresIn seconds from now. */
+    public void setOAuthToken(OAuthToken token) {
+        if (token == null) {
+            prefs.edit().remove("oAuthToken").remove("oAuthTokenExpiration").apply();
+        } else {
+            prefs.edit().putString("oAuthToken", GSON.toJson(token))
+                    .putLong("oAuthTokenExpiration", System.currentTimeMillis() + token.getExpiresIn() * 1000).apply();
+        }
+    }
+
+    public long getOAuthTokenExpiration() {
+        return getLong("oAuthTokenExpiration");
+    }
+
     // --- the API token of the BASE_URL service ---
 
     public String getApiKey() {
@@ -224,9 +246,9 @@ public class PreferencesHandler {
                 .putString("libraryUrl", library.getUrl()).apply();
     }
 
-    /** The app's library configuration as the interceptor reads it (its SSO): the chosen library. */
-    public ClientLibrary getAppConfig() {
-        return getClientLibrary();
+    /** The chosen library's client id, server and SSO. */
+    public AppConfig getAppConfig() {
+        return new AppConfig(getLibraryId(), getBaseUrl(), getClientLibrary().getSso());
     }
 
     /** The library's configuration as the server sent it (saveConfig, saveConfiguration and config are one value). */

@@ -136,7 +136,7 @@ class AuthInterceptor (private val context: Context) : Interceptor {
                     if (isApiRequest(chain) && shouldRetryLogin && !isLoginRequest(chain)) {
                           // If the token fetch neither throws nor re-runs intercept, the original
                           // 401 response falls through and is returned as is.
-                          fetchClientToken(chain)
+                          fetchClientToken(chain, retry = true)
                     }
                 }
                 !originalResponse.isSuccessful -> {
@@ -249,7 +249,7 @@ class AuthInterceptor (private val context: Context) : Interceptor {
     private fun isAccessTokenExpired() = sessionStore.value.accessTokenExpiration < System.currentTimeMillis()
 
     @Throws(IOException::class)
-    private fun fetchClientToken(chain: Interceptor.Chain) {
+    private fun fetchClientToken(chain: Interceptor.Chain, retry: Boolean = false) {
         val url = sessionStore.value.baseUrl + "/opac/api/v2/token"
         val requestBuilder = Request.Builder().url(url)
 
@@ -321,9 +321,11 @@ class AuthInterceptor (private val context: Context) : Interceptor {
 
                 // After a successful re-login the whole intercept runs again and its result
                 // replaces originalResponse, which is then what the outer intercept returns.
-                originalResponse = intercept(chain)
+                // Only on the 401 retry: before a request (from addHeaders) the request itself is
+                // sent next, and a second intercept would leave its response open.
+                if (retry) originalResponse = intercept(chain)
             } else if (App.getCurrentActivity() is LoginActivity) {
-                originalResponse = intercept(chain)
+                if (retry) originalResponse = intercept(chain)
             } else {
                 handleLoginError(response)
             }
