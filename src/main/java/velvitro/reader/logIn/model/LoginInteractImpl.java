@@ -317,7 +317,7 @@ public class LoginInteractImpl {
     public void loginWithExternalUrl(ClientLibrary library, String externalUrl, LoginCallback callback) {
         JsonObject body = new JsonObject();
         // Each query parameter of the external URL becomes a string property of the JSON body.
-        for (Map.Entry<String, String> entry : ColorUtils.getQueryParameters(Uri.parse(externalUrl)).entrySet()) {
+        for (Map.Entry<String, String> entry : ColorUtils.splitQuery(Uri.parse(externalUrl)).entrySet()) {
             body.addProperty(entry.getKey(), entry.getValue());
         }
         networkService.getLoginApi(library.url).postExternalLogin(mapAuthType(library.sso.authType), "app", body)

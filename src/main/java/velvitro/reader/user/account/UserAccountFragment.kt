@@ -185,7 +185,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
                         }
                 }
                 Option.INVITATIONS.getId() -> {
-                    AnalyticsTracker.getInstance().track("EVENT_GUESTS_SECTION")
+                    AnalyticsTracker.getInstance().trackEvent("EVENT_GUESTS_SECTION")
                     addFragment(InvitationsFragment.newInstance(), "javaClass")
                 }
                 Option.LOGOUT.getId() -> {
