@@ -16,7 +16,7 @@ import es.velvitro.librarium.R
 import velvitro.reader.logOut.view.LogOutView
 import velvitro.reader.logOut.view.LogOutViewFragment
 import velvitro.reader.main.view.MainActivity
-import velvitro.reader.utils.network.StartupChecks
+import velvitro.reader.utils.startup.StartupChecks
 import velvitro.reader.utils.tracking.AnalyticsTracker
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -185,7 +185,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
                         }
                 }
                 Option.INVITATIONS.getId() -> {
-                    AnalyticsTracker.getInstance().track("EVENT_GUESTS_SECTION")
+                    AnalyticsTracker.getInstance().trackEvent("EVENT_GUESTS_SECTION")
                     addFragment(InvitationsFragment.newInstance(), "javaClass")
                 }
                 Option.LOGOUT.getId() -> {
