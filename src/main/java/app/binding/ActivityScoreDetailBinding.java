@@ -33,6 +33,11 @@ public abstract class ActivityScoreDetailBinding extends ViewDataBinding {
 
     abstract public void setViewModel(@Nullable ScoreDetailsViewModel viewModel);
 
+    @Nullable
+    public ScoreDetailsViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Constructor arguments are positional. The subclass must pass the views in exactly this
      * order, or the casts will fail or the wrong views will be assigned.

@@ -119,6 +119,15 @@ public class ActivityScoreDetailBindingImpl extends ActivityScoreDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((ScoreDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable ScoreDetailsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
@@ -158,7 +167,7 @@ public class ActivityScoreDetailBindingImpl extends ActivityScoreDetailBinding {
                 }
                 // Re-registering moves the observer to the current view model's total, or drops it
                 // when the view model is null.
-                updateRegistration(0, viewModelTotal);
+                updateLiveDataRegistration(0, viewModelTotal);
 
                 // read viewModel.total.getValue()
                 viewModelTotalGetValue = viewModelTotal != null ? viewModelTotal.getValue() : null;

@@ -79,6 +79,15 @@ public class CustomProgressDialogBindingImpl extends CustomProgressDialogBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((CustomProgressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable CustomProgressViewModel viewModel) {
     }
 

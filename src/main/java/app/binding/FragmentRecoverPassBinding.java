@@ -96,6 +96,15 @@ public class FragmentRecoverPassBinding extends RecoverPassBinding implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((RecoverPassViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable RecoverPassViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

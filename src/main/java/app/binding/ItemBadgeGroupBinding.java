@@ -103,6 +103,15 @@ public class ItemBadgeGroupBinding extends BadgeGroupBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((ItemBadgeGroupViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable ItemBadgeGroupViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
@@ -144,7 +153,7 @@ public class ItemBadgeGroupBinding extends BadgeGroupBinding {
                 }
                 // Re-registering slot 0 moves the observer to the new view model's LiveData and
                 // drops the old one. When the view model is null, the slot is unregistered.
-                updateRegistration(0, viewModelNameCategory);
+                updateLiveDataRegistration(0, viewModelNameCategory);
 
                 // read viewModel.nameCategory.getValue()
                 viewModelNameCategoryValue = safeUnbox(viewModelNameCategory != null ? viewModelNameCategory.getValue() : null);

@@ -408,6 +408,38 @@ public class LayoutBinderMapper extends DataBinderMapper {
   }
 
   /**
+   * Returns the R.layout id for a root tag such as "layout-large/fragment_more_0", or 0 when the
+   * tag names no layout of this mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout") || tag.indexOf('/') < 0 || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The bindings have one variable, viewModel, with id 1; id 0 stands for all properties.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 1:
+        return "viewModel";
+    }
+    return null;
+  }
+
+  /**
    * Handles local ids 1 to 50, which is batch index 0. The tag must exactly equal one of the
    * variant strings listed for the layout. Any other value throws an exception that includes the
    * tag it received.

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import es.velvitro.librarium.R;
+
+public abstract class FragmentSettingsRecommendationsBinding extends ViewDataBinding {
+
+    protected FragmentSettingsRecommendationsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentSettingsRecommendationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_settings_recommendations, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import es.velvitro.librarium.R;
+
+public abstract class ItemCustomBottomSheetDialogBinding extends ViewDataBinding {
+
+    protected ItemCustomBottomSheetDialogBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static ItemCustomBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.item_custom_bottom_sheet_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

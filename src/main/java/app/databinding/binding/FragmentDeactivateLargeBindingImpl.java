@@ -1,0 +1,16 @@
+package app.databinding.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout-large/fragment_deactivate: the views and bindings are those of the default layout.
+ */
+public class FragmentDeactivateLargeBindingImpl extends FragmentDeactivateBindingImpl {
+
+    public FragmentDeactivateLargeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

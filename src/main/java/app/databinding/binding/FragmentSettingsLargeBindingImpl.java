@@ -1,0 +1,16 @@
+package app.databinding.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout-large/fragment_settings: the views and bindings are those of the default layout.
+ */
+public class FragmentSettingsLargeBindingImpl extends FragmentSettingsBindingImpl {
+
+    public FragmentSettingsLargeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

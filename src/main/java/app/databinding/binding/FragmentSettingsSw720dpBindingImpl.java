@@ -1,0 +1,16 @@
+package app.databinding.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout-sw720dp/fragment_settings: the views and bindings are those of the default layout.
+ */
+public class FragmentSettingsSw720dpBindingImpl extends FragmentSettingsBindingImpl {
+
+    public FragmentSettingsSw720dpBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

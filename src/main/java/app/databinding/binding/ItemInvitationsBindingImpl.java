@@ -1,0 +1,111 @@
+package app.databinding.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import es.velvitro.librarium.R;
+
+import app.binding.ItemInvitationsBinding;
+import velvitro.reader_kotlin.ui.user.viewmodels.InvitationItemViewModel;
+
+public class ItemInvitationsBindingImpl extends ItemInvitationsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputLayout emailInput;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatEditText emailEdit;
+    private long mDirtyFlags = -1L;
+
+    public ItemInvitationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ItemInvitationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[4]);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.emailInput = (com.google.android.material.textfield.TextInputLayout) bindings[1];
+        this.emailEdit = (androidx.appcompat.widget.AppCompatEditText) bindings[2];
+        this.rootLayout.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailEdit.setTag(null);
+        this.forwardButton.setTag(null);
+        this.removeButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((InvitationItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable InvitationItemViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        InvitationItemViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            app.ui.binding.BindingAdaptersKt.bindHint(this.emailInput, viewModel.getPromptEmail());
+            app.ui.binding.BindingAdaptersKt.bindInputError(this.emailInput, viewModel.getEmailError());
+            app.ui.binding.BindingAdaptersKt.bindReadOnly(this.emailEdit, viewModel.getEmailReadOnly());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModel.getEmail());
+            app.ui.binding.BindingAdaptersKt.bindVisibility(this.forwardButton, viewModel.getVisibilityForward());
+            app.ui.binding.BindingAdaptersKt.bindVisibility(this.removeButton, viewModel.getVisibilityRemove());
+        }
+    }
+}
