@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -14,26 +13,19 @@ import app.binding.ActivityChangedPassBinding;
 
 public class ActivityChangedPassBindingImpl extends ActivityChangedPassBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.old_password, 1);
         sViewsWithIds.put(R.id.new_password, 2);
         sViewsWithIds.put(R.id.repeat_password, 3);
         sViewsWithIds.put(R.id.change_button, 4);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public ActivityChangedPassBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityChangedPassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +34,7 @@ public class ActivityChangedPassBindingImpl extends ActivityChangedPassBinding {
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[4]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,13 +48,8 @@ public class ActivityChangedPassBindingImpl extends ActivityChangedPassBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
@@ -77,9 +63,7 @@ public class ActivityChangedPassBindingImpl extends ActivityChangedPassBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected synchronized void executeBindings() {
+        mDirtyFlags = 0;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,13 +14,9 @@ import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel;
 
 public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.activity_toolbar, 1);
         sViewsWithIds.put(R.id.list_name_edittext_container, 2);
         sViewsWithIds.put(R.id.is_public_list_switch, 3);
@@ -29,13 +24,10 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
         sViewsWithIds.put(R.id.loading_spinner, 5);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public ActivityEditUserListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ActivityEditUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,8 +37,7 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
                 , (androidx.appcompat.widget.SwitchCompat) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.ProgressBar) bindings[5]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,13 +51,8 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

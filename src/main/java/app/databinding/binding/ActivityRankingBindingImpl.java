@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -14,26 +13,19 @@ import app.reader.databinding.ActivityRankingsBinding;
 
 public class ActivityRankingBindingImpl extends ActivityRankingsBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.subtitle, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public ActivityRankingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityRankingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +34,7 @@ public class ActivityRankingBindingImpl extends ActivityRankingsBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (com.google.android.material.tabs.TabLayout) bindings[3]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[4]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,13 +48,8 @@ public class ActivityRankingBindingImpl extends ActivityRankingsBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
@@ -77,9 +63,7 @@ public class ActivityRankingBindingImpl extends ActivityRankingsBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected synchronized void executeBindings() {
+        mDirtyFlags = 0;
     }
 }

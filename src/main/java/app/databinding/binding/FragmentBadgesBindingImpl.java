@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,24 +14,17 @@ import velvitro.reader_kotlin.ui.gamification.viewmodels.BadgesViewModel;
 
 public class FragmentBadgesBindingImpl extends FragmentBadgesBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_view, 2);
         sViewsWithIds.put(R.id.loading_view, 3);
     }
 
-    // views
-    @NonNull
-    private final android.widget.FrameLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentBadgesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentBadgesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,8 +32,7 @@ public class FragmentBadgesBindingImpl extends FragmentBadgesBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (android.widget.ProgressBar) bindings[3]);
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -56,13 +47,8 @@ public class FragmentBadgesBindingImpl extends FragmentBadgesBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

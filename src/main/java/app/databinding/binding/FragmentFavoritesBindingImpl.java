@@ -16,15 +16,11 @@ import velvitro.reader_kotlin.ui.favorites.viewmodels.FavoritesViewModel;
 
 public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[] {"view_sleeping"}, new int[] {1}, new int[] {R.layout.view_sleeping});
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button, 2);
         sViewsWithIds.put(R.id.loading_view, 3);
         sViewsWithIds.put(R.id.records_view, 4);
@@ -69,10 +65,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding {
                 return true;
             }
         }
-        if (this.includedLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return this.includedLayout.hasPendingBindings();
     }
 
     @Override

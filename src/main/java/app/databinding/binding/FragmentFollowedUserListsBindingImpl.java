@@ -16,23 +16,16 @@ import velvitro.reader_kotlin.ui.lists.viewmodels.FollowedUserListsViewModel;
 
 public class FragmentFollowedUserListsBindingImpl extends FragmentFollowedUserListsBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"view_empty_lists", "view_empty_lists"}, new int[] {1, 2}, new int[] {R.layout.view_empty_lists, R.layout.view_empty_lists});
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loading_spinner, 3);
         sViewsWithIds.put(R.id.followed_authors_recycler_view, 4);
         sViewsWithIds.put(R.id.followed_resources_recycler_view, 5);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentFollowedUserListsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,8 +39,7 @@ public class FragmentFollowedUserListsBindingImpl extends FragmentFollowedUserLi
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (app.binding.ViewEmptyListsBinding) bindings[1]
                 , (app.binding.ViewEmptyListsBinding) bindings[2]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setContainedBinding(this.emptyAuthorsStateLayout);
         setContainedBinding(this.emptyLayout);
         setRootTag(root);
@@ -71,13 +63,7 @@ public class FragmentFollowedUserListsBindingImpl extends FragmentFollowedUserLi
                 return true;
             }
         }
-        if (this.emptyAuthorsStateLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (this.emptyLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return this.emptyAuthorsStateLayout.hasPendingBindings() || this.emptyLayout.hasPendingBindings();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -14,13 +13,9 @@ import app.binding.MoreBinding;
 
 public class FragmentMoreBindingImpl extends MoreBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_logo, 1);
         sViewsWithIds.put(R.id.circle_user_logo, 2);
         sViewsWithIds.put(R.id.user_name, 3);
@@ -46,13 +41,10 @@ public class FragmentMoreBindingImpl extends MoreBinding {
         sViewsWithIds.put(R.id.nav_visualization, 23);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentMoreBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private FragmentMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,8 +72,7 @@ public class FragmentMoreBindingImpl extends MoreBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[22]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[23]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,13 +86,8 @@ public class FragmentMoreBindingImpl extends MoreBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
@@ -115,9 +101,7 @@ public class FragmentMoreBindingImpl extends MoreBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected synchronized void executeBindings() {
+        mDirtyFlags = 0;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,13 +14,9 @@ import velvitro.reader_kotlin.ui.singup.viewmodels.ValidateCodeViewModel;
 
 public class FragmentPromotionalCodeBindingImpl extends FragmentPromotionalCodeBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.submit_button, 1);
         sViewsWithIds.put(R.id.code_input, 2);
         sViewsWithIds.put(R.id.message_text, 3);
@@ -30,13 +25,10 @@ public class FragmentPromotionalCodeBindingImpl extends FragmentPromotionalCodeB
         sViewsWithIds.put(R.id.input_container, 6);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentPromotionalCodeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentPromotionalCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,8 +39,7 @@ public class FragmentPromotionalCodeBindingImpl extends FragmentPromotionalCodeB
                 , (android.widget.ImageView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[6]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,13 +53,8 @@ public class FragmentPromotionalCodeBindingImpl extends FragmentPromotionalCodeB
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,23 +14,16 @@ import velvitro.reader_kotlin.ui.gamification.viewmodels.ResumeRankingViewModel;
 
 public class FragmentResumeRankingBindingImpl extends ResumeRankingBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loading, 3);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentResumeRankingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentResumeRankingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,8 +31,7 @@ public class FragmentResumeRankingBindingImpl extends ResumeRankingBinding {
                 , (velvitro.reader.gamification.view.widget.RankingMonthFrame) bindings[1]
                 , (velvitro.reader.gamification.view.widget.RankingGlobalFrame) bindings[2]
                 , (android.widget.ProgressBar) bindings[3]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.monthRanking.setTag(null);
         this.globalRanking.setTag(null);
         setRootTag(root);
@@ -56,13 +47,8 @@ public class FragmentResumeRankingBindingImpl extends ResumeRankingBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -14,13 +13,9 @@ import app.binding.FragmentSettingsScreenBinding;
 
 public class FragmentSettingsScreenBindingImpl extends FragmentSettingsScreenBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.first_switch, 1);
         sViewsWithIds.put(R.id.second_switch, 2);
         sViewsWithIds.put(R.id.settings_container, 3);
@@ -29,13 +24,10 @@ public class FragmentSettingsScreenBindingImpl extends FragmentSettingsScreenBin
         sViewsWithIds.put(R.id.second_title_switch, 6);
     }
 
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentSettingsScreenBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentSettingsScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,8 +38,7 @@ public class FragmentSettingsScreenBindingImpl extends FragmentSettingsScreenBin
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,13 +52,8 @@ public class FragmentSettingsScreenBindingImpl extends FragmentSettingsScreenBin
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
@@ -81,9 +67,7 @@ public class FragmentSettingsScreenBindingImpl extends FragmentSettingsScreenBin
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected synchronized void executeBindings() {
+        mDirtyFlags = 0;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,20 +14,13 @@ import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel;
 
 public class FragmentUserAccountBindingImpl extends UserAccountBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_view, 4);
         sViewsWithIds.put(R.id.loading_view, 5);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView userName;
     @NonNull
@@ -36,7 +28,7 @@ public class FragmentUserAccountBindingImpl extends UserAccountBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentUserAccountBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentUserAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,10 +36,9 @@ public class FragmentUserAccountBindingImpl extends UserAccountBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (android.widget.ProgressBar) bindings[4]
                 , (androidx.core.widget.ContentLoadingProgressBar) bindings[5]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.userName = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.lastLogin = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.userName.setTag(null);
         this.lastLogin.setTag(null);
         this.recyclerView.setTag(null);
@@ -64,13 +55,8 @@ public class FragmentUserAccountBindingImpl extends UserAccountBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,19 +14,12 @@ import velvitro.reader_kotlin.ui.gamification.viewmodels.PointsMoreInformationVi
 
 public class GamificationInformationPointBindingImpl extends ActivityPointsMoreInformationBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_close, 7);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView title;
     @NonNull
@@ -43,20 +35,19 @@ public class GamificationInformationPointBindingImpl extends ActivityPointsMoreI
     private long mDirtyFlags = -1L;
 
     public GamificationInformationPointBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private GamificationInformationPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[7]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.title = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.subTitle = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.toBorrow = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.toComment = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.toConsume = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.toValue = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.title.setTag(null);
         this.subTitle.setTag(null);
         this.toBorrow.setTag(null);
@@ -76,13 +67,8 @@ public class GamificationInformationPointBindingImpl extends ActivityPointsMoreI
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -1,26 +1,16 @@
 package app.databinding.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import es.velvitro.librarium.R;
 
 import app.binding.RankingItemBinding;
 import velvitro.reader_kotlin.ui.gamification.viewmodels.RankingItemViewModel;
 
 public class GamificationRankingItemsBindingImpl extends RankingItemBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    // views
     @NonNull
     private final androidx.cardview.widget.CardView rootLayout;
     @NonNull
@@ -38,7 +28,7 @@ public class GamificationRankingItemsBindingImpl extends RankingItemBinding {
     private long mDirtyFlags = -1L;
 
     public GamificationRankingItemsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private GamificationRankingItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,13 +60,8 @@ public class GamificationRankingItemsBindingImpl extends RankingItemBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

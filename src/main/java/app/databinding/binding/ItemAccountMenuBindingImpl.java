@@ -1,28 +1,16 @@
 package app.databinding.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import es.velvitro.librarium.R;
 
 import app.binding.ItemAccountMenuBinding;
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountMenuOptionViewModel;
 
 public class ItemAccountMenuBindingImpl extends ItemAccountMenuBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
@@ -30,15 +18,14 @@ public class ItemAccountMenuBindingImpl extends ItemAccountMenuBinding {
     private long mDirtyFlags = -1L;
 
     public ItemAccountMenuBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemAccountMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.icon = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.title = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
@@ -54,13 +41,8 @@ public class ItemAccountMenuBindingImpl extends ItemAccountMenuBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
@@ -84,7 +66,7 @@ public class ItemAccountMenuBindingImpl extends ItemAccountMenuBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each observed LiveData (slots 0 to 0) rebinds on a value change (fieldId 0).
+        // The observed LiveData rebinds on a value change (fieldId 0).
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

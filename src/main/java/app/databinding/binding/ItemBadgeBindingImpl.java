@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,19 +14,12 @@ import velvitro.reader_kotlin.ui.gamification.viewmodels.ItemBadgeViewModel;
 
 public class ItemBadgeBindingImpl extends BadgeBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.separator, 6);
     }
 
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
@@ -41,19 +33,18 @@ public class ItemBadgeBindingImpl extends BadgeBinding {
     private long mDirtyFlags = -1L;
 
     public ItemBadgeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ItemBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[6]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.icon = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.title = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.description = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.progress = (android.widget.ProgressBar) bindings[4];
         this.progressDesc = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
         this.description.setTag(null);
@@ -72,13 +63,8 @@ public class ItemBadgeBindingImpl extends BadgeBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import es.velvitro.librarium.R;
 
@@ -15,13 +14,9 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ItemCustomBottomListsDialogVi
 
 public class ItemCustomBottomListsDialogBindingImpl extends ItemCustomBottomListsDialogBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon_image, 1);
         sViewsWithIds.put(R.id.title_text, 2);
     }
@@ -29,7 +24,7 @@ public class ItemCustomBottomListsDialogBindingImpl extends ItemCustomBottomList
     private long mDirtyFlags = -1L;
 
     public ItemCustomBottomListsDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemCustomBottomListsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,13 +46,8 @@ public class ItemCustomBottomListsDialogBindingImpl extends ItemCustomBottomList
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -1,28 +1,16 @@
 package app.databinding.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import es.velvitro.librarium.R;
 
 import app.binding.ItemInvitationsBinding;
 import velvitro.reader_kotlin.ui.user.viewmodels.InvitationItemViewModel;
 
 public class ItemInvitationsBindingImpl extends ItemInvitationsBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final com.google.android.material.textfield.TextInputLayout emailInput;
     @NonNull
@@ -30,17 +18,16 @@ public class ItemInvitationsBindingImpl extends ItemInvitationsBinding {
     private long mDirtyFlags = -1L;
 
     public ItemInvitationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private ItemInvitationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.emailInput = (com.google.android.material.textfield.TextInputLayout) bindings[1];
         this.emailEdit = (androidx.appcompat.widget.AppCompatEditText) bindings[2];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.emailInput.setTag(null);
         this.emailEdit.setTag(null);
         this.forwardButton.setTag(null);
@@ -58,13 +45,8 @@ public class ItemInvitationsBindingImpl extends ItemInvitationsBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override

@@ -1,28 +1,16 @@
 package app.databinding.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import es.velvitro.librarium.R;
 
 import app.binding.ScoreDetailBinding;
 import velvitro.reader_kotlin.ui.gamification.viewmodels.ItemScoreDetailViewModel;
 
 public class ItemScoreDetailBindingImpl extends ScoreDetailBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    // views
-    @NonNull
-    private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView title;
     @NonNull
@@ -34,17 +22,16 @@ public class ItemScoreDetailBindingImpl extends ScoreDetailBinding {
     private long mDirtyFlags = -1L;
 
     public ItemScoreDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private ItemScoreDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.title = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.value = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.amount = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.subTotal = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         this.title.setTag(null);
         this.value.setTag(null);
         this.amount.setTag(null);
@@ -62,13 +49,8 @@ public class ItemScoreDetailBindingImpl extends ScoreDetailBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
