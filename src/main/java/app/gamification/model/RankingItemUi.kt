@@ -19,7 +19,7 @@ class RankingItemUi(
      * Not written to the parcel and not compared in equals, so it resets to false after
      * unparcelling.
      */
-    var highlighted: Boolean = false
+    var isHighlighted: Boolean = false
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The field order here must match the read order in createFromParcel.
