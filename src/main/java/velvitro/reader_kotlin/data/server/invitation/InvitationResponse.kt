@@ -3,7 +3,7 @@ package velvitro.reader_kotlin.data.server.invitation
 import com.google.gson.annotations.SerializedName
 
 /**
- * A guest invitation; sendCount is how many times it was accepted/sent, 0 for none.
+ * A guest invitation; a sendCount above 0 means the guest has accepted it.
  */
 data class InvitationResponse(
     @SerializedName("id") val id: Int = 0,
