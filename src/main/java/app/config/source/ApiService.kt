@@ -1,12 +1,14 @@
 package app.config.source
 
 import java.util.HashMap
+import velvitro.reader.domain.Availability
 import velvitro.reader.domain.Book
 import velvitro.reader.domain.Bookmark
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.Checkout
 import velvitro.reader.domain.Download
 import velvitro.reader.domain.Issue
+import velvitro.reader.domain.Loan
 import velvitro.reader.domain.Patron
 import velvitro.reader.domain.PurchaseSuggestion
 import velvitro.reader.domain.Record
@@ -33,19 +35,19 @@ import velvitro.reader.domain.account.Invitation
 interface ApiService {
 
     /**
-     * Three login paths: a one-time code alone, a code plus a PIN, or a username, password and
-     * session.
+     * Deleting the account answers with the session, as the two login paths do: an external login
+     * (its type and the provider's answer) and a username, password and optional library.
      */
-    suspend fun loginOtk(code: String): LoginOtk
+    suspend fun putDeleteAccount(patronId: String): LoginOtk
 
-    suspend fun loginByCode(code: String, pin: String): LoginOtk
+    suspend fun requestLoginOtkByEmail(token: String, body: String): LoginOtk
 
-    suspend fun loginByCredentials(username: String, password: String, session: String): LoginOtk
+    suspend fun requestLoginOtk(userName: String, password: String, libraryCode: String?): LoginOtk
 
     /**
-     * The repeat argument is passed along with the new password, and deviceId may be null.
+     * The new password comes first, then the current one; the session may be null.
      */
-    suspend fun changePassword(oldPassword: String, newPassword: String, repeat: String, deviceId: String?)
+    suspend fun changePassword(password: String, oldPassword: String, patronId: String, session: String?)
 
     suspend fun getPatronsInfo(sessionId: String): Patron
 
@@ -56,12 +58,12 @@ interface ApiService {
     suspend fun getInvitations(): List<Invitation>
 
     /**
-     * start and maxResults page the favorites; getPublicList and getLists take the same kind of
+     * start and maxResults page the favorites; getPublicList and getFollowedUserLists take the same kind of
      * offset and page size.
      */
     suspend fun getFavorites(sessionId: String, start: Int, maxResults: Int): FavoriteInfo
 
-    suspend fun getFavoriteRecords(sessionId: String, id: String?): List<FavoriteRecord>
+    suspend fun deleteFavorite(idList: String, idResource: String): List<FavoriteRecord>
 
     suspend fun deleteAllFavorites(sessionId: String): List<FavoriteRecord>
 
@@ -69,20 +71,20 @@ interface ApiService {
 
     suspend fun getPublicList(start: Int, maxResults: Int, ids: List<String>): PublicList
 
-    suspend fun getLists(session: String?, start: Int, results: Int): List<UserList>
+    suspend fun getFollowedUserLists(patronId: String, page: Int, size: Int): List<UserList>
 
     suspend fun getList(listId: Int): UserList
 
-    suspend fun setNotifications(enabled: Boolean)
+    suspend fun updateRecommendations(value: Boolean)
 
-    suspend fun updateSettings(settings: Boolean, sessionId: String)
+    suspend fun updateTermsAccepted(value: Boolean, patronId: String)
 
-    suspend fun getRecord(id: String): Record
+    suspend fun cancelHolds(idInternal: String): Record
 
     /**
-     * from and to bound a range of records; getBooks and getBookmarks use the same pair.
+     * page and size page the holds; getNotifications and getVisualizations use the same pair.
      */
-    suspend fun getRecords(from: Int, to: Int): List<Record>
+    suspend fun getHolds(page: Int, size: Int): List<Record>
 
     suspend fun getClientLibraries(sessionId: String): List<ClientLibrary>
 
@@ -101,32 +103,32 @@ interface ApiService {
 
     suspend fun forwardInvitation(id: Int): Boolean
 
-    suspend fun getInvitationsByIds(ids: List<String>): List<Invitation>
+    suspend fun sendInvitations(invitations: List<String>): List<Invitation>
 
     /**
-     * Returns Unit? so an implementation can return null to mark that there was no result.
+     * Sends the code the user received to validate the account.
      */
-    suspend fun notifyValidateCode(message: String?): Unit?
+    suspend fun notifyValidateCode(code: String)
 
-    suspend fun getBooks(from: Int, to: Int): List<Book>
+    suspend fun getNotifications(page: Int, size: Int): List<Book>
 
-    suspend fun getAllBooks(): List<Book>
+    suspend fun getNotificationsUnread(): List<Book>
 
-    suspend fun getBookmark(bookmark: String?, bookmarkList: String?): Bookmark
+    suspend fun deleteVisualization(idResource: String, typeDelete: String): Bookmark
 
-    suspend fun getBookmarks(from: Int, to: Int): List<Bookmark>
+    suspend fun getVisualizations(page: Int, size: Int): List<Bookmark>
 
-    suspend fun getFollowedAuthorsByIds(sessionId: String?, ids: List<String>): List<FollowedAuthor>
+    suspend fun unFollowAuthor(patronId: String, authorIds: List<String>): List<FollowedAuthor>
 
-    suspend fun getFollowed(userId: String): List<FollowedAuthor>
+    suspend fun unFollowAllAuthors(patronId: String): List<FollowedAuthor>
 
-    suspend fun createUserList(name: String, sessionId: String, parentId: String?, isPublic: Boolean): UserList
+    suspend fun postUserList(patronId: String, listName: String, listDescription: String, privateList: Boolean): UserList
 
     /**
      * Every field is sent in full, so a caller has to pass the current values for the fields it
      * does not mean to change.
      */
-    suspend fun updateUserList(
+    suspend fun putUserList(
         sessionId: String,
         id: Int,
         name: String,
@@ -135,11 +137,11 @@ interface ApiService {
         isPublic: Boolean,
     ): UserList
 
-    suspend fun deleteUserList(id: String?, listId: Int): UserList
+    suspend fun deleteUserList(patronId: String, idList: Int): UserList
 
-    suspend fun addRecordToList(sessionId: String?, listId: Int, recordId: String?): UserListItem
+    suspend fun postRecordToList(patronId: String, listId: Int, resourceId: String): UserListItem
 
-    suspend fun getUserList(sessionId: String, listId: Int): UserList
+    suspend fun deleteUnFollowUserList(patronId: String, idList: Int): UserList
 
     suspend fun deleteRecordFromList(id: String, listId: Int, recordId: Int): UserListItem
 
@@ -147,25 +149,25 @@ interface ApiService {
 
     suspend fun postFollowUserList(id: String, listId: Int): UserList
 
-    suspend fun getRecordFrom(recordId: String, from: String): Record
+    suspend fun requestHold(idInternal: String, library: String): Record
 
-    suspend fun resetPassword(resetPassword: String?)
+    suspend fun sendRecoverPassword(email: String)
 
-    suspend fun checkItems(ids: List<String>): Boolean
+    suspend fun postNotificationRead(idInternalInBatch: List<String>): Boolean
 
-    suspend fun checkIds(ids: List<String>): Boolean
+    suspend fun deleteNotifications(idInternalInBatch: List<String>): Boolean
 
-    suspend fun getReaderConfig(where: String, filter: String): Configuration
+    suspend fun fetchConfiguration(customer: String, authToken: String): Configuration
 
-    suspend fun getDevices(id: String, deviceId: String): List<Device>
+    suspend fun getDeviceActive(patronId: String, codeEmail: String): List<Device>
 
-    suspend fun getDownload(id: String): Download
+    suspend fun deleteHistory(idResource: String): Download
 
-    suspend fun getIssue(recordId: String, id: String): Issue
+    suspend fun getAvailability(idInternal: String, apiName: String): Availability
 
-    suspend fun createCheckout(userId: String, sessionId: String, message: String?): Checkout
+    suspend fun checkoutLoan(idInternal: String, apiName: String?, library: String): Loan
 
-    suspend fun updateDevice(newName: Device): Device
+    suspend fun putDeactivateDevice(device: Device): Device
 
     suspend fun deletePurchaseSuggestion(sessionId: String, id: Int): PurchaseSuggestion
 
@@ -174,16 +176,16 @@ interface ApiService {
     /**
      * Rankings come back keyed by string in a mutable HashMap.
      */
-    suspend fun getRanking(id: String): HashMap<String, Ranking>
+    suspend fun getRanking(id: String): HashMap<String, Ranking?>
 
-    suspend fun getScoreDetails(sessionId: String, page: String): List<ScoreDetail>
+    suspend fun getScoreDetails(sessionId: String, page: String?): List<ScoreDetail>
 
-    suspend fun getDownloads(page: Int, perPage: Int): List<Download>
+    suspend fun getHistoryList(page: Int, size: Int): List<Download>
 
     /**
-     * Like notifyValidateCode, this can yield null in place of Unit.
+     * Stores the patron's locale on the server.
      */
-    suspend fun requestCode(sessionId: String): Unit?
+    suspend fun updateLocale(locale: String)
 
-    suspend fun setOfflineMode(enabled: Boolean)
+    suspend fun updateAutoAcceptHolds(value: Boolean)
 }

@@ -187,10 +187,10 @@ interface RetrofitService {
 
     @GET(ApiPaths.SEARCH)
     suspend fun getSearchByFilter(@Query("page") page: Int, @Query("size") size: Int,
-                                  @Query("query") query: String, @Query("order") order: String,
+                                  @Query("query") query: String?, @Query("order") order: String?,
                                   @Query("showOnlyAvailable") showOnlyAvailable: Boolean,
                                   @Query("showOwnedOnly") showOwnedOnly: Boolean,
-                                  @Query("language") language: String): SearchResponse
+                                  @Query("language") language: String?): SearchResponse
 
     @GET(ApiPaths.AVAILABILITY)
     suspend fun getAvailabilityRecord(@Path("recordId") idInternal: String,

@@ -2,15 +2,14 @@ package velvitro.reader_kotlin.data.server.datasource
 
 import android.net.Uri
 import app.config.source.ApiService
-import app.data.mapper.gamification.remote.toActivities
-import app.data.mapper.gamification.remote.toBadge
-import app.data.mapper.gamification.remote.toSection
+import app.mapper.model.toActivities
+import app.mapper.model.toBadge
+import app.mapper.model.toSection
 import app.data.mapper.toAvailability
 import app.data.mapper.toBook
 import app.data.mapper.toBookmark
 import app.data.mapper.toDevice
 import app.data.mapper.toDeviceRequest
-import app.data.mapper.toDomainDevice
 import app.data.mapper.toDownload
 import app.data.mapper.toFavoriteInfo
 import app.data.mapper.toFavoriteRecord
@@ -27,9 +26,9 @@ import app.data.mapper.toUserListItem
 import app.data.mapper.toUserPicture
 import core.data.session.PreferencesHandler
 import app.data.remote.invitation.toInvitation
-import app.data.remote.session.toBookDetails
-import app.data.remote.session.toClientLibrary
-import app.data.remote.session.toLoginSession
+import app.data.mapper.toBookDetails
+import app.data.mapper.toClientLibrary
+import app.data.mapper.toLoginSession
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -49,12 +48,12 @@ import velvitro.reader.domain.follow.FollowedAuthor
 import velvitro.reader.domain.u.Badge
 import velvitro.reader.domain.u.Ranking
 import velvitro.reader.domain.u.ScoreDetail
-import velvitro.reader.domain.invitation.Invitation
+import velvitro.reader.domain.account.Invitation
 import velvitro.reader.domain.v.PublicList
 import velvitro.reader.domain.v.UserList
 import velvitro.reader.domain.v.UserListItem
 import velvitro.reader.domain.login.LoginOtk
-import velvitro.reader.domain.profile.UserPicture
+import velvitro.reader.domain.user.UserPicture
 import velvitro.reader.domain.search.SearchResult
 import velvitro.reader.userData.network.model.InvitationRequest
 import velvitro.reader.utils.ColorUtils
@@ -102,9 +101,9 @@ class RetrofitDataSource(
         return retrofitDb.retrofitService().deletePurchaseSuggestion(patronId, suggestionId).toPurchaseSuggestion()
     }
 
-    override suspend fun getSearchByFilter(page: Int, size: Int, query: String, order: String,
+    override suspend fun getSearchByFilter(page: Int, size: Int, query: String?, order: String?,
                                            showOnlyAvailable: Boolean, showOwnedOnly: Boolean,
-                                           language: String): SearchResult {
+                                           language: String?): SearchResult {
         return retrofitDb.retrofitService().getSearchByFilter(page, size, query, order, showOnlyAvailable, showOwnedOnly, language).toSearchResult()
     }
 
@@ -124,9 +123,9 @@ class RetrofitDataSource(
         val ranking = retrofitDb.retrofitService().getRanking(clientCode)
         // Each section is optional and resolves users through the shared usersMap. A missing
         // section becomes a null value.
-        val platformAllTime = ranking.platformAlltime?.toSection(ranking.usersMap)
+        val platformAllTime = ranking.platformAllTime?.toSection(ranking.usersMap)
         val platformMonth = ranking.platformMonth?.toSection(ranking.usersMap)
-        val centerAllTime = ranking.centerAlltime?.toSection(ranking.usersMap)
+        val centerAllTime = ranking.centerAllTime?.toSection(ranking.usersMap)
         val centerMonth = ranking.centerMonth?.toSection(ranking.usersMap)
         // All four keys are always present, even when their value is null, so callers can look
         // them up by name.
@@ -136,11 +135,11 @@ class RetrofitDataSource(
                 "centerMonth" to centerMonth)
     }
 
-    override suspend fun getScoreDetails(patronId: String, token: String): List<ScoreDetail> {
+    override suspend fun getScoreDetails(patronId: String, token: String?): List<ScoreDetail> {
         return retrofitDb.retrofitService().getScoreDetail(patronId, token).toActivities()
     }
 
-    override suspend fun getConfiguration(customer: String, authToken: String): Configuration {
+    override suspend fun fetchConfiguration(customer: String, authToken: String): Configuration {
         // A non-empty authToken selects the session-aware configuration endpoint. An empty token
         // falls back to the anonymous one.
         val response = if (!authToken.isNullOrEmpty()) {
@@ -168,7 +167,7 @@ class RetrofitDataSource(
         return retrofitDb.retrofitService().getFollowedAuthors(patronId).map { it.toFollowedAuthor() }
     }
 
-    override suspend fun loginOTK(userName: String, password: String, libraryCode: String?): LoginOtk {
+    override suspend fun requestLoginOtk(userName: String, password: String, libraryCode: String?): LoginOtk {
         // A null or empty library code uses the login without a library. Any other value is sent
         // as libraryCode.
         return if (libraryCode == null || libraryCode.isEmpty()) {
@@ -178,7 +177,7 @@ class RetrofitDataSource(
         }
     }
 
-    override suspend fun loginExternal(token: String, body: String): LoginOtk {
+    override suspend fun requestLoginOtkByEmail(token: String, body: String): LoginOtk {
         val bodyUpdate = JsonObject()
         // The body is parsed as a URI, and its query parameters are copied as string properties.
         // For example, "x?a=1&b=2" sends {"a":"1","b":"2"}. Because the parameters pass through a
@@ -278,7 +277,7 @@ class RetrofitDataSource(
         retrofitDb.retrofitService().postPatronsAutoAcceptHold(handlePreferences.patronId, body)
     }
 
-    override suspend fun updatePassword(password: String, oldPassword: String, patronId: String, session: String) {
+    override suspend fun changePassword(password: String, oldPassword: String, patronId: String, session: String?) {
         val body = JsonObject()
         body.addProperty("currentPassword", oldPassword)
         body.addProperty("newPassword", password)
@@ -325,7 +324,7 @@ class RetrofitDataSource(
 
     override suspend fun requestHold(idInternal: String, library: String): Record {
         val body = HashMap<String, String>()
-        val value = handlePreferences.token
+        val value = handlePreferences.oAuthToken
         body["patronId"] = handlePreferences.patronId
         body["from"] = library
         // When a token is stored, its accessToken is passed to the authenticated overload.
@@ -343,7 +342,7 @@ class RetrofitDataSource(
 
     override suspend fun checkoutLoan(idInternal: String, apiName: String?, library: String): Loan {
         val body = HashMap<String, String>()
-        val value = handlePreferences.token
+        val value = handlePreferences.oAuthToken
         // The issue date is sent under "issueDate" only when apiName is non-empty. A null or empty
         // apiName leaves the key out.
         if (!apiName.isNullOrEmpty())
@@ -372,7 +371,7 @@ class RetrofitDataSource(
         retrofitDb.retrofitService().notifyValidateCode(code)
     }
 
-    override suspend fun getInvitations(): List<Invitation?> {
+    override suspend fun getInvitations(): List<Invitation> {
         return retrofitDb.retrofitService().getInvitations().map { it.toInvitation() }
 
     }
@@ -421,7 +420,7 @@ class RetrofitDataSource(
 
     override suspend fun putDeactivateDevice(device: Device): Device {
         // The device id goes in the path, and the full device is sent as the request body.
-        return retrofitDb.deactivateService().putRegistrationDevice(device.deviceId, device.toDeviceRequest()).toDomainDevice()
+        return retrofitDb.deactivateService().putRegistrationDevice(device.deviceId, device.toDeviceRequest()).toDevice()
     }
 
     override suspend fun putDeleteAccount(patronId: String): LoginOtk {
