@@ -289,9 +289,13 @@ public class LibraryServer {
 
     private Reply configuration(Call c) {
         Reply reply = new Reply(200, data.getAsJsonObject("configuration"));
-        String session = c.params.get("session");
-        // The app sends configuration calls without cookies: a known session is handed back.
-        if (session != null && sessions.containsKey(session)) reply.cookie = "SESSION=" + session + "; Path=/";
+        // The app sends configuration calls without cookies and clears its cookies when the reply
+        // sets none: the session named by the session parameter (a session id, or the id of a
+        // logged-in patron) is handed back.
+        String session = c.params.getOrDefault("session", "");
+        for (Map.Entry<String, String> e : sessions.entrySet()) {
+            if (e.getKey().equals(session) || e.getValue().equals(session)) reply.cookie = "SESSION=" + e.getKey() + "; Path=/";
+        }
         return reply;
     }
 
@@ -428,7 +432,9 @@ public class LibraryServer {
             String activity = str(data.getAsJsonObject("badgeActivity"), str(badge, "unitType"));
             int done = total.getOrDefault(activity, 0), goal = badge.get("goal").getAsInt();
             badge.addProperty("progress", Math.min(done, goal));
-            badge.addProperty("timesWon", done / goal);
+            // A recurrent badge is won again every goal; a unique one has no timesWon.
+            if (badge.has("recurrent") && badge.get("recurrent").getAsBoolean()) badge.addProperty("timesWon", done / goal);
+            badge.remove("recurrent");
             out.add(badge);
         }
         return new Reply(200, out);
