@@ -109,7 +109,7 @@ public class LibraryServer {
     private final Map<String, String> oauthRefresh = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new ConcurrentHashMap<>();
-    private long tokenSeconds;
+    private final long tokenSeconds;
     private HttpServer http;
 
     public LibraryServer() {
@@ -147,11 +147,6 @@ public class LibraryServer {
     /** Makes every issued client token expire now, as the server's clock would. */
     public void expireTokens() {
         tokens.replaceAll((k, v) -> 0L);
-    }
-
-    /** Seconds a newly issued client token lives. */
-    public void setTokenSeconds(long seconds) {
-        tokenSeconds = seconds;
     }
 
     /** How many requests reached the given method and path (e.g. "POST /opac/api/v2/token"). */
@@ -425,7 +420,7 @@ public class LibraryServer {
     // --- gamification ---
 
     private Reply badges(Call c) {
-        Map<String, Integer> total = scores(c.user, null, false);
+        Map<String, Integer> total = scores(c.user, null);
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("badges")) {
             JsonObject badge = e.getAsJsonObject().deepCopy();
@@ -441,7 +436,7 @@ public class LibraryServer {
     }
 
     private Reply scoreDetail(Call c) {
-        Map<String, Integer> amounts = scores(c.user, c.params.get("month"), false);
+        Map<String, Integer> amounts = scores(c.user, c.params.get("month"));
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> p : data.getAsJsonObject("points").entrySet()) {
             int value = p.getValue().getAsInt(), amount = amounts.getOrDefault(p.getKey(), 0);
@@ -472,7 +467,7 @@ public class LibraryServer {
             JsonObject u = e.getAsJsonObject();
             if (u.has("deleted") || !str(u, "library").equals(str(me, "library"))) continue;
             if (centre && !str(u, "centre").equals(str(me, "centre"))) continue;
-            rows.add(new Object[]{str(u, "id"), scores(str(u, "id"), month, true).get("total")});
+            rows.add(new Object[]{str(u, "id"), scores(str(u, "id"), month).get("total")});
         }
         rows.sort(Comparator.comparing((Object[] r) -> -(Integer) r[1]).thenComparing(r -> (String) r[0]));
         JsonArray slots = new JsonArray();
@@ -491,8 +486,8 @@ public class LibraryServer {
         return out;
     }
 
-    /** Amounts per activity (or, with points, the points total under "total") of a user. */
-    private Map<String, Integer> scores(String userId, String month, boolean points) {
+    /** Amounts per activity of a user in a month ("yyyy-MM"; null: all time), and its points under "total". */
+    private Map<String, Integer> scores(String userId, String month) {
         Map<String, Integer> out = new LinkedHashMap<>();
         out.put("total", 0);
         YearMonth now = YearMonth.now();

@@ -4,6 +4,13 @@ package velvitro.reader_kotlin.data.server
  * Every path the app calls on its library's server, in one place: the Retrofit services, the
  * AuthInterceptor's own calls and the server stand-in (stubs/server) all use these. All sit under
  * /opac/api/v2/, where the interceptor's token and cookie logic applies.
+ *
+ * Login is a form POST (username, password, optional libraryCode) answered with the patron's
+ * session and a session cookie, or 401 {"message": ...} for wrong credentials. External login:
+ * GET LOGIN_EXTERNAL?type&client&callback gives {"url"}, POST LOGIN_EXTERNAL?type&client with the
+ * provider's answer (code/ticket, or refresh) logs in, POST LOGIN_EXTERNAL_TOKEN?client&token logs
+ * in with a provider token. Patron paths need the client token (TOKEN, Basic client credentials)
+ * and the session cookie.
  */
 object ApiPaths {
     const val API = "/opac/api/v2/"
