@@ -42,10 +42,10 @@ import java.util.Locale
 import velvitro.reader.base.view.App
 import velvitro.reader.catalogue.view.CatalogFragment
 import velvitro.reader.library.view.LibraryFragment
-import velvitro.reader.main.view.MainRequestCodes
+import velvitro.reader.main.view.constants.MainRequestCodes
 import velvitro.reader.utils.ColorUtils
 import velvitro.reader.utils.PreferencesManager
-import velvitro.reader.utils.analytics.AnalyticsTracker
+import velvitro.reader.utils.tracking.AnalyticsTracker
 import velvitro.reader.utils.tracking.AppLogger
 import velvitro.reader.utils.settings.SettingsStore
 import velvitro.reader.utils.widgets.CustomAlertDialog
@@ -138,7 +138,7 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
 
     private fun checkRootedDevice() {
         if (ColorUtils.isDeviceRooted()) {
-            AnalyticsTracker.getInstance().track("EVENT_NOTIFY_ROOT_DEVICE")
+            AnalyticsTracker.getInstance().trackEvent("EVENT_NOTIFY_ROOT_DEVICE")
             AppLogger.logRootedDevice()
             // The dialog is built on the UI thread; a ClosedScopeException raised while the
             // activity's scope is closing is swallowed so no dialog appears.
@@ -592,9 +592,9 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
             when (resultCode) {
                 RESULT_OK -> {
                     Log.i("Update version", "" + requestCode)
-                    AnalyticsTracker.getInstance().track("EVENT_ACCEPT_UPDATE_APP")
+                    AnalyticsTracker.getInstance().trackEvent("EVENT_ACCEPT_UPDATE_APP")
                 }
-                RESULT_CANCELED -> AnalyticsTracker.getInstance().track("EVENT_DISCARD_UPDATE_APP")
+                RESULT_CANCELED -> AnalyticsTracker.getInstance().trackEvent("EVENT_DISCARD_UPDATE_APP")
             }
             super.onActivityResult(requestCode, resultCode, data)
         }

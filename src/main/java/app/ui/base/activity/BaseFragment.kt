@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
     private var callbacks: ActivityCallbacks? = null
     private var webView: WebView? = null
     private var toolbarTitle: String? = null
-    private val session: PreferencesHandler by inject()
+    private val sessionStore: PreferencesHandler by inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -120,7 +120,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** The stored session: the user and the library configuration. */
-    fun getSession(): PreferencesHandler = session
+    fun getSession(): PreferencesHandler = sessionStore
 
     companion object {
         const val ARG_ID = "id"
