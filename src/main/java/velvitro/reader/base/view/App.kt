@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import app.config.source.Preferences
+import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 
@@ -71,6 +73,12 @@ class App : Application() {
         @JvmStatic
         fun setIntroPageShown(shown: Boolean) {
             introPageShown = shown
+        }
+
+        /** Ends the stored session of the logged-in user (through the Preferences of the Koin module). */
+        @JvmStatic
+        fun clearSession() {
+            GlobalContext.get().get<Preferences>().clearSession()
         }
     }
 }
