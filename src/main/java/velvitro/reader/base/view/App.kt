@@ -5,8 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import java.lang.ref.WeakReference
+import java.text.DateFormat
 
-/** The Application: gives the app context and the activity in front to code without a context. */
+/**
+ * The Application: gives code without a context the app context, the activity in front, texts in
+ * the language the user chose, and the user's date format.
+ */
 class App : Application() {
 
     override fun onCreate() {
@@ -35,6 +39,7 @@ class App : Application() {
     companion object {
         private lateinit var instance: App
         private var currentActivity: WeakReference<Activity>? = null
+        private var introPageShown = false
 
         @JvmStatic
         fun getAppContext(): Context = instance
@@ -44,5 +49,28 @@ class App : Application() {
 
         @JvmStatic
         fun getCurrentActivity(): Activity? = currentActivity?.get()
+
+        /**
+         * The text in the language the user chose: activities carry that language (BaseActivity
+         * wraps their context), so the activity in front is asked first, then the app.
+         */
+        @JvmStatic
+        fun getLocalizedString(resId: Int): String = (getCurrentActivity() ?: instance).getString(resId)
+
+        @JvmStatic
+        fun getStringResource(resId: Int): String = instance.getString(resId)
+
+        /** The date format of the device's settings. */
+        @JvmStatic
+        fun getDateFormat(): DateFormat = android.text.format.DateFormat.getDateFormat(instance)
+
+        /** Whether the intro page was shown in this process; it is shown at most once per process. */
+        @JvmStatic
+        fun isIntroPageShown(): Boolean = introPageShown
+
+        @JvmStatic
+        fun setIntroPageShown(shown: Boolean) {
+            introPageShown = shown
+        }
     }
 }
