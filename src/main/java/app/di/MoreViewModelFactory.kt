@@ -1,7 +1,7 @@
 package app.di
 
 import app.usecase.GetAppConfig
-import app.core.usecase.GetClientLibraryObserver
+import app.usecase.ObserveClientLibrary as GetClientLibraryObserver
 import app.usecase.GetReaderConfig
 import app.usecase.ObserveCount
 import velvitro.reader_kotlin.ui.more.viewmodels.MoreViewModel

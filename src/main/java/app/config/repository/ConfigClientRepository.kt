@@ -14,7 +14,7 @@ class ConfigClientRepository(
     private val remoteDataSource: ApiService) {
 
     private fun updateConfiguration(): Flow<Boolean> = flow {
-        remoteDataSource.fetchConfiguration(localFileDataSource.getLanguage(), localFileDataSource.getSessionId())
+        remoteDataSource.getReaderConfig(localFileDataSource.getLanguage(), localFileDataSource.getSessionId())
         emit(true)
     }.catch {
         println("Error configuration -> ${it.localizedMessage}")
@@ -52,13 +52,13 @@ class ConfigClientRepository(
         // Without stored libraries the login uses app version, country and user id; otherwise
         // email and device id.
         val login = if (!localFileDataSource.hasLibraries()) {
-            remoteDataSource.requestLoginOtk(
+            remoteDataSource.loginByCredentials(
                 localFileDataSource.getAppVersion(),
                 localFileDataSource.getCountry(),
                 localFileDataSource.getUserId()
             )
         } else {
-            remoteDataSource.requestLoginOtkByEmail(
+            remoteDataSource.loginByCode(
                 localFileDataSource.getEmail(),
                 localFileDataSource.getDeviceId()
             )

@@ -56,7 +56,7 @@ class GamificationRepository(
 
     }.flowOn(Dispatchers.IO)
 
-    fun getScoreDetails(period: String): Flow<List<ScoreDetail>> = flow {
+    fun getScoreDetails(period: String?): Flow<List<ScoreDetail>> = flow {
         val userSessionId = localFileDataSource.getSessionId()
         val scoreDetailsList = remoteDataSource.getScoreDetails(userSessionId, period)
         emit(scoreDetailsList)

@@ -56,7 +56,7 @@ class UserAccountRepository(
 
     fun getStoredItems(): List<UserAccountMenuOption> = localFileDataSource.getLibraryFilters()
 
-    fun isOfflineMode() = localFileDataSource.isOfflineModeEnabled()
+    fun isOfflineMode() = localFileDataSource.hasActiveSession()
 
     /**
      * Both conditions must hold. For needSync, any one of not authenticated, has libraries, or

@@ -103,6 +103,8 @@ interface ApiService {
 
     suspend fun getInvitationsByIds(ids: List<String>): List<Invitation>
 
+    suspend fun sendInvitations(emails: List<String>): List<Invitation>
+
     /**
      * Returns Unit? so an implementation can return null to mark that there was no result.
      */
@@ -176,7 +178,7 @@ interface ApiService {
      */
     suspend fun getRanking(id: String): HashMap<String, Ranking>
 
-    suspend fun getScoreDetails(sessionId: String, page: String): List<ScoreDetail>
+    suspend fun getScoreDetails(sessionId: String, page: String?): List<ScoreDetail>
 
     suspend fun getDownloads(page: Int, perPage: Int): List<Download>
 

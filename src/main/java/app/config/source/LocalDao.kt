@@ -79,4 +79,15 @@ interface LocalDao {
     suspend fun clearBookmarks()
 
     suspend fun clearProgress()
+
+    /** Reading reminders are stored progress rows with a recurrence; saveReminder returns the new row's id. */
+    suspend fun getReminders(): List<ReadingProgress>
+
+    suspend fun saveReminder(reminder: ReadingProgress): Int?
+
+    /** Keeps that the settings mode was stored on this device. */
+    suspend fun storeSettingsMode(): Boolean
+
+    /** Keeps that the terms with this id were accepted on this device. */
+    suspend fun postTerms(id: Int): Boolean
 }

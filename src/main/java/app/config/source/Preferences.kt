@@ -18,39 +18,41 @@ interface Preferences {
      * The string and object getters return null when nothing is stored, so callers must handle the
      * missing case.
      */
-    fun getDeviceId(): String?
+    fun getDeviceId(): String
 
-    fun getAppVersion(): String?
+    fun getAppVersion(): String
 
     fun getToken(): String?
 
     fun getSecret(): String?
 
-    fun getCountry(): String?
+    fun getCountry(): String
 
-    fun getEmail(): String?
+    fun getEmail(): String
 
-    fun getUserId(): String?
+    fun getUserId(): String
 
-    fun getLanguage(): String?
+    fun getLanguage(): String
 
-    fun getUserName(): String?
+    fun getUserName(): String
 
-    fun getSessionId(): String?
+    fun getSessionId(): String
 
-    fun getClientLibrary(): ClientLibrary?
+    fun getClientLibrary(): ClientLibrary
 
-    fun getSettings(): UserSettings?
+    fun getSettings(): UserSettings
 
     fun getConfig(): Configuration?
 
-    fun getLibraryFilters(): List<UserAccountMenuOption>?
+    fun getLibraryFilters(): List<UserAccountMenuOption>
 
     fun getPatron(): Patron?
 
-    fun getUserProfile(): Statistics?
+    fun getUserProfile(): Statistics
 
     fun getIntValue(key: String): Int
+
+    fun getFlag(key: String, defaultValue: Boolean): Boolean
 
     /**
      * The is, has and clear calls read or drop stored state; clearSession and reset are separate
@@ -74,6 +76,8 @@ interface Preferences {
 
     fun hasLibraries(): Boolean
 
+    fun hasActiveSession(): Boolean
+
     fun clearSession()
 
     fun reset()
@@ -86,33 +90,33 @@ interface Preferences {
 
     fun setTermsAccepted(accepted: Boolean)
 
-    fun setPatron(patron: Patron?)
+    fun setPatron(patron: Patron)
 
     fun setLoggedIn(loggedIn: Boolean)
 
-    fun setToken(token: String?)
+    fun setToken(token: String)
 
     /**
      * The key parameter is nullable here but non-null in getIntValue, so a null key can be written
      * but never read back.
      */
-    fun setIntValue(key: String?, value: Int)
+    fun setIntValue(key: String, value: Int)
 
     fun setOfflineFlag(offline: Boolean)
 
-    fun setLogin(login: LoginOtk?)
+    fun setLogin(login: LoginOtk)
 
     fun setDarkMode(enabled: Boolean)
 
-    fun setLanguageCode(code: String?)
+    fun setLanguageCode(code: String)
 
     /**
      * Takes a nullable key and value and returns a Boolean result; callers should check that
      * result rather than assume the write succeeded.
      */
-    fun updateFlag(key: String?, value: Boolean?): Boolean
+    fun updateFlag(key: String, value: Boolean?)
 
-    fun setUserName(name: String?)
+    fun setUserName(name: String)
 
     fun setPosition(position: Int)
 

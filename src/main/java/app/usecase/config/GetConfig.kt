@@ -8,7 +8,7 @@ import velvitro.reader.domain.u.ResumeRanking
  * Returns the repository's getResumeRanking result; a null ranking is passed through.
  */
 class GetConfig(private val repository: GamificationRepository) {
-    fun execute(): Flow<ResumeRanking?> {
+    fun execute(): Flow<ResumeRanking> {
         return repository.getResumeRanking()
     }
 }

@@ -16,6 +16,7 @@ import velvitro.reader.domain.ClientLibrary;
 import velvitro.reader.domain.SSO;
 import velvitro.reader.domain.login.LoginOtk;
 import velvitro.reader_kotlin.data.server.parameters.ConfigurationResponse;
+import velvitro.reader_kotlin.data.server.patron.PatronResponse;
 
 /**
  * The session and settings store of the app (one SharedPreferences file): who is logged in, the
@@ -330,5 +331,22 @@ public class PreferencesHandler {
 
     public void setPosition(int position) {
         putInt("position", position);
+    }
+
+    public boolean getFlag(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public boolean isSyncEnabled() {
+        return getBoolean("syncEnabled", false);
+    }
+
+    /** The logged-in patron as the server sent it, or null. */
+    public PatronResponse getPatron() {
+        return fromJson("patron", PatronResponse.class);
+    }
+
+    public void setPatron(PatronResponse patron) {
+        putString("patron", GSON.toJson(patron));
     }
 }

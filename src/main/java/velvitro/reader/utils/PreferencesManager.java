@@ -37,8 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Process-wide store for settings, session data and cached server responses. Most values go
- * through the store object. The plain SharedPreferences file is read only by getLibraryCredentials
- * and clearAll.
+ * through the store object. The plain SharedPreferences file is read only by clearAll.
  */
 public class PreferencesManager {
 
@@ -230,12 +229,12 @@ public class PreferencesManager {
     }
 
     /**
-     * Reads from the plain preferences file, not the store. The order is vendor name, activation
+     * Reads from the store, where the setters write them. The order is vendor name, activation
      * password, then library id, which defaults to the resource value.
      */
     public String[] getLibraryCredentials() {
         String[] credentials = new String[3];
-        SharedPreferences sharedPreferences = this.preferences;
+        SharedPreferences sharedPreferences = this.store;
         credentials[0] = sharedPreferences.getString(vendorNamePrefix, "");
         credentials[1] = sharedPreferences.getString(activateUserPasswordPrefix,"");
         credentials[2] = sharedPreferences.getString(libraryIdKey, context.getString(R.string.libraryId));

@@ -30,6 +30,8 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
 
     override fun getIntValue(key: String): Int = handlePreferences.getInt(key)
 
+    override fun getFlag(key: String, defaultValue: Boolean): Boolean = handlePreferences.getFlag(key, defaultValue)
+
     override fun setIntValue(key: String, value: Int) = handlePreferences.putInt(key, value)
 
     override fun getSessionId(): String = handlePreferences.sessionId
@@ -95,7 +97,9 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
 
     override fun setSyncEnabled(value: Boolean) = handlePreferences.setSyncEnabled(value)
 
-    override fun getOfflineFlag(): Boolean = handlePreferences.isOffline
+    override fun isOffline(): Boolean = handlePreferences.isOffline
+
+    override fun isSyncEnabled(): Boolean = handlePreferences.isSyncEnabled
 
     override fun setTermsAccepted(acceptTerms: Boolean) {
         // This does nothing when no patron is stored. The stored patron is changed in place and
@@ -113,7 +117,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
 
     override fun setPatron(patron: Patron) = handlePreferences.setPatron(PatronMappers.toJson(patron))
 
-    override fun setLibraries(librarys: MutableList<ClientLibrary>) = saveJson("ClientLibraryList", librarys)
+    override fun setLibraries(librarys: List<ClientLibrary>) = saveJson("ClientLibraryList", librarys)
 
     override fun setOfflineFlag(value: Boolean) = handlePreferences.setOffline(value)
 
@@ -130,7 +134,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
         // so the stored copy no longer holds it after logout.
         handlePreferences.config?.let {
             if (it.appIntroPageConf != null) {
-                it.setAppIntroPageConf(null)
+                it.appIntroPageConf = null
                 handlePreferences.saveConfig(it)
             }
         }
@@ -178,33 +182,33 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
 
         // These customer types get no profile editing option
         if (customerType != 1 && customerType != 5 && customerType != 6 && customerType != 4) {
-            list.add(UserAccountMenuOption(UserAccountFragment.Option.EDIT_PROFILE.id, R.string.USER_EDIT_DATA, R.drawable.i_edit_24, MenuOptionType.Kind.DEFAULT))
+            list.add(UserAccountMenuOption(UserAccountFragment.Option.EDIT_PROFILE.getId(), R.string.USER_EDIT_DATA, R.drawable.i_edit_24, MenuOptionType.Kind.DEFAULT))
         }
 
         // These customer types get no password change option
         if (customerType != 1 && customerType != 3 && customerType != 5 && customerType != 6) {
-            list.add(UserAccountMenuOption(UserAccountFragment.Option.CHANGE_PASS.id, R.string.USER_CHANGE_PASSWORD, R.drawable.ic_password_edit_24, MenuOptionType.Kind.DEFAULT))
+            list.add(UserAccountMenuOption(UserAccountFragment.Option.CHANGE_PASS.getId(), R.string.USER_CHANGE_PASSWORD, R.drawable.ic_password_edit_24, MenuOptionType.Kind.DEFAULT))
         }
 
         val accountOption = MenuOptionType.Kind.DEFAULT
-        list.add(UserAccountMenuOption(UserAccountFragment.Option.DELETE_ACCOUNT.id, R.string.USER_DELETE_ACCOUNT, R.drawable.i_user_remove_24, accountOption))
+        list.add(UserAccountMenuOption(UserAccountFragment.Option.DELETE_ACCOUNT.getId(), R.string.USER_DELETE_ACCOUNT, R.drawable.i_user_remove_24, accountOption))
 
-        if (getConfig()?.isShowVirtualCard == true) {
-            list.add(UserAccountMenuOption(UserAccountFragment.Option.VIRTUAL_CARD.id, R.string.STRING_MESSSAGE_LOG_OUT_CARNET, R.drawable.i_user_card_24, accountOption))
+        if (getConfig()?.showVirtualCard == true) {
+            list.add(UserAccountMenuOption(UserAccountFragment.Option.VIRTUAL_CARD.getId(), R.string.STRING_MESSSAGE_LOG_OUT_CARNET, R.drawable.i_user_card_24, accountOption))
         }
 
         val logoOption = MenuOptionType.Logo.DEFAULT
         list.add(UserAccountMenuOption(5, 0, R.drawable.ic_app_logo, logoOption))
 
-        if (getConfig()?.isShowInviteGuestAccount == true) {
+        if (getConfig()?.showInviteGuestAccount == true) {
             // School libraries get their own title for the guest section.
-            val titleId = if (getConfig()?.customerType?.type == LibraryType.SCHOOL.toString()) R.string.GUESTS_SECTION_TITLE_SCHOOL else R.string.GUESTS_SECTION_TITLE
-            list.add(UserAccountMenuOption(UserAccountFragment.Option.INVITATIONS.id, titleId, R.drawable.ic_guest_24, accountOption))
+            val titleId = if (getConfig()?.customerType?.dbValue == LibraryType.SCHOOL.toString()) R.string.GUESTS_SECTION_TITLE_SCHOOL else R.string.GUESTS_SECTION_TITLE
+            list.add(UserAccountMenuOption(UserAccountFragment.Option.INVITATIONS.getId(), titleId, R.drawable.ic_guest_24, accountOption))
             // This logo entry goes with the invitations option and is added only when that option
             // is shown.
             list.add(UserAccountMenuOption(7, 0, R.drawable.ic_app_logo, logoOption))
         }
-        list.add(UserAccountMenuOption(UserAccountFragment.Option.LOGOUT.id, R.string.LOGOUT_BUTTON, R.drawable.ic_switch_on_off_24, accountOption))
+        list.add(UserAccountMenuOption(UserAccountFragment.Option.LOGOUT.getId(), R.string.LOGOUT_BUTTON, R.drawable.ic_switch_on_off_24, accountOption))
 
         return list
     }

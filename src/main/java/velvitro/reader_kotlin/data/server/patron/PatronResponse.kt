@@ -10,7 +10,7 @@ data class PatronResponse(
     @SerializedName("name") val name: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("locale") val locale: String? = null,
-    @SerializedName("termsAccepted") val termsAccepted: Boolean = false,
+    @SerializedName("termsAccepted") var termsAccepted: Boolean = false,
     @SerializedName("autoAcceptHolds") val autoAcceptHolds: Boolean = false,
     @SerializedName("showRecommendations") val showRecommendations: Boolean = false
 )

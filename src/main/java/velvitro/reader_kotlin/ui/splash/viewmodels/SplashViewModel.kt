@@ -1,8 +1,8 @@
 package velvitro.reader_kotlin.ui.splash.viewmodels
 
 import app.usecase.client.IsClientRegistered
-import app.domain.usecase.deeplink.PendingDeeplinkStore
-import app.domain.usecase.login.LoginOtkUpdater
+import app.core.usecase.deeplink.PendingDeeplinkStore
+import app.core.usecase.login.LoginOtkUpdater
 import app.usecase.session.IsPremiumUser
 import app.usecase.session.IsTrialActive
 import kotlinx.coroutines.CoroutineDispatcher

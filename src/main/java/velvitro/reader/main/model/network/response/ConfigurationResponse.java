@@ -11,6 +11,10 @@ public class ConfigurationResponse {
     private List<ConfigSection> sections;
     private AppIntroPageConf appIntroPageConf;
     private ConfigUserInterests userInterests;
+    private boolean userInterestsEnabled;
+    /** Whether book links use the /info/ page of the library site. */
+    private boolean infoUrls;
+    private boolean featureA, featureC, featureS, featureT, featureW, featureY;
 
     public List<ConfigSection> getSections() {
         return sections;
@@ -27,6 +31,26 @@ public class ConfigurationResponse {
     public ConfigUserInterests getUserInterests() {
         return userInterests;
     }
+
+    public boolean isUserInterestsEnabled() {
+        return userInterestsEnabled;
+    }
+
+    public boolean usesInfoUrls() {
+        return infoUrls;
+    }
+
+    public boolean isFeatureA() { return featureA; }
+
+    public boolean isFeatureC() { return featureC; }
+
+    public boolean isFeatureS() { return featureS; }
+
+    public boolean isFeatureT() { return featureT; }
+
+    public boolean isFeatureW() { return featureW; }
+
+    public boolean isFeatureY() { return featureY; }
 
     /**
      * The login phrases shown for one library.
@@ -80,5 +104,10 @@ public class ConfigurationResponse {
         private int id;
         private String name;
         private boolean active;
+        private List<String> interests;
+
+        public List<String> getInterests() {
+            return interests;
+        }
     }
 }

@@ -1,0 +1,11 @@
+package app.usecase.lists
+
+import app.config.repository.ReaderRepository
+import kotlinx.coroutines.flow.Flow
+import velvitro.reader.domain.v.UserList
+
+/** Creates a user list. */
+class UserListEditor(private val repository: ReaderRepository) {
+    fun execute(name: String, isPublic: Boolean): Flow<UserList> =
+        repository.createUserList(name, isPublic)
+}
