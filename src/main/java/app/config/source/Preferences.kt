@@ -15,8 +15,8 @@ import velvitro.reader.domain.account.UserAccountMenuOption
 interface Preferences {
 
     /**
-     * The string and object getters return null when nothing is stored, so callers must handle the
-     * missing case.
+     * The token, secret, configuration and patron getters return null when nothing is stored, so
+     * callers must handle the missing case; the others give an empty value.
      */
     fun getDeviceId(): String
 
@@ -96,10 +96,6 @@ interface Preferences {
 
     fun setToken(token: String)
 
-    /**
-     * The key parameter is nullable here but non-null in getIntValue, so a null key can be written
-     * but never read back.
-     */
     fun setIntValue(key: String, value: Int)
 
     fun setOfflineFlag(offline: Boolean)
@@ -111,8 +107,7 @@ interface Preferences {
     fun setLanguageCode(code: String)
 
     /**
-     * Takes a nullable key and value and returns a Boolean result; callers should check that
-     * result rather than assume the write succeeded.
+     * A null value removes the flag.
      */
     fun updateFlag(key: String, value: Boolean?)
 
