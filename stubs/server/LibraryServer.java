@@ -108,7 +108,8 @@ public class LibraryServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> oauthRefresh = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
-    private long tokenSeconds;
+    private final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new ConcurrentHashMap<>();
+    private final long tokenSeconds;
     private HttpServer http;
 
     public LibraryServer() {
@@ -148,20 +149,22 @@ public class LibraryServer {
         tokens.replaceAll((k, v) -> 0L);
     }
 
-    /** Seconds a newly issued client token lives. */
-    public void setTokenSeconds(long seconds) {
-        tokenSeconds = seconds;
-    }
-
     /** How many requests reached the given method and path (e.g. "POST /opac/api/v2/token"). */
     public int hits(String methodAndPath) {
         return hits.getOrDefault(methodAndPath, 0);
+    }
+
+    /** A header of the last request to the given method and path. */
+    public String lastHeader(String methodAndPath, String name) {
+        com.sun.net.httpserver.Headers headers = lastHeaders.get(methodAndPath);
+        return headers == null ? null : headers.getFirst(name);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Call call = new Call(exchange, body);
         hits.merge(call.method + " " + call.path, 1, Integer::sum);
+        lastHeaders.put(call.method + " " + call.path, exchange.getRequestHeaders());
         Reply reply = dispatch(call);
         byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -281,9 +284,13 @@ public class LibraryServer {
 
     private Reply configuration(Call c) {
         Reply reply = new Reply(200, data.getAsJsonObject("configuration"));
-        String session = c.params.get("session");
-        // The app sends configuration calls without cookies: a known session is handed back.
-        if (session != null && sessions.containsKey(session)) reply.cookie = "SESSION=" + session + "; Path=/";
+        // The app sends configuration calls without cookies and clears its cookies when the reply
+        // sets none: the session named by the session parameter (a session id, or the id of a
+        // logged-in patron) is handed back.
+        String session = c.params.getOrDefault("session", "");
+        for (Map.Entry<String, String> e : sessions.entrySet()) {
+            if (e.getKey().equals(session) || e.getValue().equals(session)) reply.cookie = "SESSION=" + e.getKey() + "; Path=/";
+        }
         return reply;
     }
 
@@ -413,21 +420,23 @@ public class LibraryServer {
     // --- gamification ---
 
     private Reply badges(Call c) {
-        Map<String, Integer> total = scores(c.user, null, false);
+        Map<String, Integer> total = scores(c.user, null);
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("badges")) {
             JsonObject badge = e.getAsJsonObject().deepCopy();
             String activity = str(data.getAsJsonObject("badgeActivity"), str(badge, "unitType"));
             int done = total.getOrDefault(activity, 0), goal = badge.get("goal").getAsInt();
             badge.addProperty("progress", Math.min(done, goal));
-            badge.addProperty("timesWon", done / goal);
+            // A recurrent badge is won again every goal; a unique one has no timesWon.
+            if (badge.has("recurrent") && badge.get("recurrent").getAsBoolean()) badge.addProperty("timesWon", done / goal);
+            badge.remove("recurrent");
             out.add(badge);
         }
         return new Reply(200, out);
     }
 
     private Reply scoreDetail(Call c) {
-        Map<String, Integer> amounts = scores(c.user, c.params.get("month"), false);
+        Map<String, Integer> amounts = scores(c.user, c.params.get("month"));
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> p : data.getAsJsonObject("points").entrySet()) {
             int value = p.getValue().getAsInt(), amount = amounts.getOrDefault(p.getKey(), 0);
@@ -458,7 +467,7 @@ public class LibraryServer {
             JsonObject u = e.getAsJsonObject();
             if (u.has("deleted") || !str(u, "library").equals(str(me, "library"))) continue;
             if (centre && !str(u, "centre").equals(str(me, "centre"))) continue;
-            rows.add(new Object[]{str(u, "id"), scores(str(u, "id"), month, true).get("total")});
+            rows.add(new Object[]{str(u, "id"), scores(str(u, "id"), month).get("total")});
         }
         rows.sort(Comparator.comparing((Object[] r) -> -(Integer) r[1]).thenComparing(r -> (String) r[0]));
         JsonArray slots = new JsonArray();
@@ -477,8 +486,8 @@ public class LibraryServer {
         return out;
     }
 
-    /** Amounts per activity (or, with points, the points total under "total") of a user. */
-    private Map<String, Integer> scores(String userId, String month, boolean points) {
+    /** Amounts per activity of a user in a month ("yyyy-MM"; null: all time), and its points under "total". */
+    private Map<String, Integer> scores(String userId, String month) {
         Map<String, Integer> out = new LinkedHashMap<>();
         out.put("total", 0);
         YearMonth now = YearMonth.now();
