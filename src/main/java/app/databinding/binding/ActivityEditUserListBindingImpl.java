@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import es.velvitro.librarium.R;
 
@@ -24,20 +27,49 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
         sViewsWithIds.put(R.id.loading_spinner, 5);
     }
 
+    @NonNull
+    private final android.widget.EditText listName;
+    @NonNull
+    private final android.widget.EditText listDescription;
+    @NonNull
+    private final android.widget.Button selectCoverButton;
+    @NonNull
+    private final android.widget.Button saveButton;
+    @NonNull
+    private final android.widget.Button cancelButton;
+    @NonNull
+    private final android.widget.Button deleteButton;
+    private final InverseBindingListener listNameAttrChanged = () -> {
+        if (viewModel != null) viewModel.getName().setValue(TextViewBindingAdapter.getTextString(listName));
+    };
+    private final InverseBindingListener listDescriptionAttrChanged = () -> {
+        if (viewModel != null) viewModel.getDescription().setValue(TextViewBindingAdapter.getTextString(listDescription));
+    };
     private long mDirtyFlags = -1L;
 
     public ActivityEditUserListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ActivityEditUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[2]
                 , (androidx.appcompat.widget.SwitchCompat) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.ProgressBar) bindings[5]);
+        this.listName = (android.widget.EditText) bindings[6];
+        this.listDescription = (android.widget.EditText) bindings[7];
+        this.selectCoverButton = (android.widget.Button) bindings[8];
+        this.saveButton = (android.widget.Button) bindings[9];
+        this.cancelButton = (android.widget.Button) bindings[10];
+        this.deleteButton = (android.widget.Button) bindings[11];
         root.setTag(null);
+        for (int i = 6; i < 12; i++) ((View) bindings[i]).setTag(null);
+        this.selectCoverButton.setOnClickListener(v -> { if (viewModel != null) viewModel.onSelectCover(); });
+        this.saveButton.setOnClickListener(v -> { if (viewModel != null) viewModel.onSave(isPublicListSwitch.isChecked()); });
+        this.cancelButton.setOnClickListener(v -> { if (viewModel != null) viewModel.onCancel(); });
+        this.deleteButton.setOnClickListener(v -> { if (viewModel != null) viewModel.onDelete(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -76,6 +108,13 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // An observed LiveData (name, description, edit mode, public) changed: rebind.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -87,5 +126,22 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
             mDirtyFlags = 0;
         }
         EditUserListViewModel viewModel = this.viewModel;
+        MutableLiveData<String> name = viewModel != null ? viewModel.getName() : null;
+        MutableLiveData<String> description = viewModel != null ? viewModel.getDescription() : null;
+        androidx.lifecycle.LiveData<Boolean> editMode = viewModel != null ? viewModel.isEditMode() : null;
+        updateLiveDataRegistration(0, name);
+        updateLiveDataRegistration(1, description);
+        updateLiveDataRegistration(2, editMode);
+        TextViewBindingAdapter.setText(this.listName, name != null ? name.getValue() : null);
+        TextViewBindingAdapter.setText(this.listDescription, description != null ? description.getValue() : null);
+        boolean isEditMode = editMode != null && Boolean.TRUE.equals(editMode.getValue());
+        this.deleteButton.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.listName, null, null, null, listNameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.listDescription, null, null, null, listDescriptionAttrChanged);
+        }
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null && viewModel.isPublic().getValue() != null) {
+            this.isPublicListSwitch.setChecked(viewModel.isPublic().getValue());
+        }
     }
 }

@@ -33,7 +33,7 @@ public class FragmentFollowedUserListsBindingImpl extends FragmentFollowedUserLi
     }
 
     private FragmentFollowedUserListsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (android.widget.ProgressBar) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -94,6 +94,13 @@ public class FragmentFollowedUserListsBindingImpl extends FragmentFollowedUserLi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The authors' empty state changed: rebind.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -105,6 +112,15 @@ public class FragmentFollowedUserListsBindingImpl extends FragmentFollowedUserLi
             mDirtyFlags = 0;
         }
         FollowedUserListsViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.followedResourcesRecyclerView.setAdapter(viewModel.getListsAdapter());
+            this.followedAuthorsRecyclerView.setAdapter(viewModel.getAuthorsAdapter());
+        }
+        androidx.lifecycle.LiveData<java.lang.Integer> authorsEmptyVisibility = viewModel != null ? viewModel.getAuthorsEmptyVisibility() : null;
+        updateLiveDataRegistration(0, authorsEmptyVisibility);
+        if (authorsEmptyVisibility != null && authorsEmptyVisibility.getValue() != null) {
+            this.emptyAuthorsStateLayout.getRoot().setVisibility(authorsEmptyVisibility.getValue());
+        }
         executeBindingsOn(this.emptyAuthorsStateLayout);
         executeBindingsOn(this.emptyLayout);
     }

@@ -11,4 +11,4 @@ data class UserListItem(
     val coverUrl: String?,
     val creationDate: Long?,
     val resourceTypes: List<String>?,
-    val specialFormat: String)
+    val specialFormat: String) : java.io.Serializable

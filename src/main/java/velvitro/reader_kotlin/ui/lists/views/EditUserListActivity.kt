@@ -9,10 +9,10 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.main.databinding.ActivityEditUserListBinding
-import app.shared.common.domain.model.UserList
+import velvitro.reader.domain.v.UserList
 import app.ui.binding.OneShot
 import app.ui.base.activity.BaseActivity
-import app.shared.utils.isTablet
+import app.core.extensions.isTablet
 import es.velvitro.librarium.R
 import velvitro.reader.utils.tracking.AnalyticsTracker
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel
