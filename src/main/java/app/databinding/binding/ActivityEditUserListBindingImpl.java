@@ -28,9 +28,9 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
     }
 
     @NonNull
-    private final android.widget.EditText listName;
+    private android.widget.EditText listName;
     @NonNull
-    private final android.widget.EditText listDescription;
+    private android.widget.EditText listDescription;
     @NonNull
     private final android.widget.Button selectCoverButton;
     @NonNull
@@ -40,10 +40,10 @@ public class ActivityEditUserListBindingImpl extends ActivityEditUserListBinding
     @NonNull
     private final android.widget.Button deleteButton;
     private final InverseBindingListener listNameAttrChanged = () -> {
-        if (viewModel != null) viewModel.getName().setValue(TextViewBindingAdapter.getTextString(listName));
+        if (viewModel != null) viewModel.getName().setValue(TextViewBindingAdapter.getTextString(this.listName));
     };
     private final InverseBindingListener listDescriptionAttrChanged = () -> {
-        if (viewModel != null) viewModel.getDescription().setValue(TextViewBindingAdapter.getTextString(listDescription));
+        if (viewModel != null) viewModel.getDescription().setValue(TextViewBindingAdapter.getTextString(this.listDescription));
     };
     private long mDirtyFlags = -1L;
 
