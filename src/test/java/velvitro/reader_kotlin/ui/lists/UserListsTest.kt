@@ -136,7 +136,8 @@ class UserListsTest {
         assertEquals(listOf("Miguel de Cervantes", "Emilia Pardo Bazán"), vm.authorsAdapter.items.map { it.author.name })
 
         vm.followList(2, false)
-        until { runBlocking { rds.getFollowedUserLists("u1", 0, 10) }.isEmpty() }
+        until { !vm.listsAdapter.items.single().followed }
+        assertEquals(emptyList<Int>(), rds.getFollowedUserLists("u1", 0, 10).map { it.id })
         vm.followList(2, true)
         until { vm.listsAdapter.items.single().followed }
         assertEquals(listOf(2), rds.getFollowedUserLists("u1", 0, 10).map { it.id })
