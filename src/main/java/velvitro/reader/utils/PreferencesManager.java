@@ -751,4 +751,29 @@ public class PreferencesManager {
     }
 
     public void setAppIntroPageConf(ConfigurationResponse.AppIntroPageConf appIntroPageConf) { this.putObject("ConfigurationResponse.AppIntroPageConf", appIntroPageConf); }
+
+    public void setLoginResponse(LoginResponse response) { this.putObject("LoginResponse", response); }
+
+    /** The user and password of the last log in, for the next automatic one. */
+    public void setCredentials(String userCode, String password) {
+        putString("rs_velvitro_user_code", userCode);
+        putString("rs_velvitro_password", password);
+    }
+
+    public String getUserCode() { return getString("rs_velvitro_user_code", ""); }
+
+    public String getPassword() { return getString("rs_velvitro_password", ""); }
+
+    /** User and password, in that order. */
+    public String[] getCredentials() { return new String[]{getUserCode(), getPassword()}; }
+
+    public void setAutoLoginEnabled(boolean flag) { putBoolean("rs_velvitro_auto_login", flag); }
+
+    public String getExternalLoginUrl() { return getString("rs_velvitro_external_login_url", ""); }
+
+    public void setExternalLoginUrl(String url) { putString("rs_velvitro_external_login_url", url); }
+
+    public String getDeviceUuid() { return getString("rs_velvitro_device_uuid", ""); }
+
+    public void setDeviceUuid(String uuid) { putString("rs_velvitro_device_uuid", uuid); }
 }

@@ -147,10 +147,10 @@ public class LoginInteractImpl {
         // A stored session is replayed straight to the subscriber; without one, the stored
         // external URL or the stored credentials are used to log in again.
         if (session != null) {
-            e_2
-                    .y(session)
-                    .K(error -> null)
-                    .P(new LoginSubscriber(callback));
+            Observable
+                    .just(session)
+                    .onErrorReturn(error -> null)
+                    .subscribe(new LoginSubscriber(callback));
         } else {
             if (library.isCASorSAML2()) {
                 loginWithExternalUrl(library, PreferencesManager.getInstance().getExternalLoginUrl(), callback);
@@ -197,7 +197,7 @@ public class LoginInteractImpl {
     }
 
     public void checkDeviceRegistration(LoginCallback callback) {
-        networkService.getDeviceApi().getRegistrationDevice(PreferencesManager.getInstance().getUserId(), PreferencesManager.getInstance().getAuthToken())
+        networkService.getDeviceApi().getRegistrationDevice(PreferencesManager.getInstance().getUserId(), PreferencesManager.getInstance().getSessionId())
                 .subscribe(new SingleSubscriber<List<RegistrationDevice>>() {
                     @Override
                     public void onSuccess(List<RegistrationDevice> registrationDeviceList) {
@@ -263,7 +263,7 @@ public class LoginInteractImpl {
     }
 
     public boolean isLibraryValid() {
-        return PreferencesManager.getInstance().getLibraryConfig().isValid();
+        return PreferencesManager.getInstance().getClientLibrary().isValid();
     }
 
     public boolean hasCredentials() {
@@ -302,7 +302,7 @@ public class LoginInteractImpl {
         this.presenter = presenter;
         // Saved libraries skip the network; either way the list is sorted and handed to the
         // presenter.
-        List<ClientLibrary> savedLibraries = Arrays.asList(PreferencesManager.getInstance().getSavedLibraries());
+        List<ClientLibrary> savedLibraries = Arrays.asList(PreferencesManager.getInstance().getClientLibraryList());
         if (savedLibraries.size() > 0) {
             libraries.clear();
             libraries.addAll(savedLibraries);

@@ -31,4 +31,9 @@ public class LoginInteractImpl_ViewBinding implements Unbinder {
         target.redirectUri = res.getString(R.string.oauth_redirect_uri);
         target.strUnexpectedError = res.getString(R.string.REUSABLE_KEY_GENERIC_ERROR);
     }
+
+    /** Only resources were bound, so there are no views to release. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,6 +21,8 @@ object ApiPaths {
     const val LOGIN_EXTERNAL = API + "login/external"
     const val LOGIN_EXTERNAL_REFRESH = API + "login/external/refresh"
     const val LOGIN_EXTERNAL_TOKEN = API + "login/external/token"
+    // Test builds of another package only (LoginInteractImpl.loginWithOtk): not served here
+    const val LOGIN_REMOTE_OTK = API + "login/remoteOtk"
     const val LOGOUT = API + "logout"
 
     // Library list and its configuration
