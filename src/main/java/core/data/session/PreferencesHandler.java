@@ -269,6 +269,10 @@ public class PreferencesHandler {
         setConfig(config);
     }
 
+    public ConfigurationResponse getConfiguration() {
+        return getConfig();
+    }
+
     /** The logged-in session: the login stored as JSON under "LoginResponse", or null. */
     public LoginOtk getSession() {
         return fromJson("LoginResponse", LoginOtk.class);
