@@ -200,15 +200,20 @@ public class LibraryServer {
 
     /** A valid unexpired client token, and for patron paths a session of that patron. */
     private Reply authorize(Call call) {
-        String auth = call.header("Authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
-        Long expiry = tokens.get(token);
-        if (expiry == null || expiry < System.currentTimeMillis()) return error(401, "Invalid or expired token");
+        Reply refused = tokenCheck(call);
+        if (refused != null) return refused;
         call.user = sessions.get(cookie(call, "SESSION"));
         if (call.user == null) return error(401, "No session");
         String patron = call.params.containsKey("patronId") ? call.params.get("patronId") : call.params.get("userId");
         if (patron != null && !patron.equals(call.user)) return error(403, "Not your data");
         return null;
+    }
+
+    private Reply tokenCheck(Call call) {
+        String auth = call.header("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
+        Long expiry = tokens.get(token);
+        return expiry == null || expiry < System.currentTimeMillis() ? error(401, "Invalid or expired token") : null;
     }
 
     private void routes() {
@@ -221,7 +226,8 @@ public class LibraryServer {
                 + c.params.get("type") + "&client=" + c.params.get("client") + "&callback=" + c.params.get("callback"))));
         route("POST", LOGIN_EXTERNAL, true, this::loginExternal);
         route("POST", LOGIN_EXTERNAL_TOKEN, true, c -> loginOAuth(oauthUser(c.params.get("token"))));
-        route("POST", LOGIN_EXTERNAL_REFRESH, false, c -> refresh(c.params.get("refresh_token")));
+        // The refresh token names the user: only the client token is checked.
+        route("POST", LOGIN_EXTERNAL_REFRESH, true, c -> tokenCheck(c) != null ? tokenCheck(c) : refresh(c.params.get("refresh_token")));
         route("POST", LOGOUT, false, c -> {
             sessions.values().remove(c.user);
             return new Reply(200, new JsonObject());
