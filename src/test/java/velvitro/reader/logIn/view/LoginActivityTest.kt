@@ -44,11 +44,16 @@ class LoginActivityTest {
         startKoin { modules(module { single { CookieStore(app) }; single { PreferencesHandler(app) }; single { RetrofitDb(app, get()) } }) }
         GlobalContext.get().get<PreferencesHandler>().putString("libraryUrl", server.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetPreferencesManager()
     }
+
+    /** PreferencesManager keeps the context of the test's application: a new one for each test. */
+    private fun resetPreferencesManager() =
+        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @After
     fun tearDown() {
+        resetPreferencesManager()
         stopKoin()
         server.stop()
     }
