@@ -29,7 +29,8 @@ class ReaderRepositoryTest {
     @Test
     fun aReminderIsSavedThenScheduledWeeklyPerDayAndOneWithoutDaysIsDropped() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val reminders = ReaderUseCase(ReaderRepository(SqliteLocalDao(context), ReminderScheduler(context), unused<ApiService>(), unused<Preferences>()))
+        val store = SqliteLocalDao(context)
+        val reminders = ReaderUseCase(ReaderRepository(store, ReminderScheduler(context), unused<ApiService>(), unused<Preferences>()))
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
         val id = reminders.addReminder(ReadingProgress(0, "Read", "21:15", "2:5")).first()
@@ -37,5 +38,6 @@ class ReaderRepositoryTest {
 
         assertEquals(listOf(ReadingProgress(id, "Read", "21:15", "2:5")), reminders.getReminders().first())
         assertEquals(listOf(AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7), alarms.scheduledAlarms.map { it.interval })
+        store.close()
     }
 }

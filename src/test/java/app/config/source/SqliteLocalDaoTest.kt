@@ -1,6 +1,7 @@
 package app.config.source
 
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +17,11 @@ import velvitro.reader.domain.Record
 @RunWith(RobolectricTestRunner::class)
 class SqliteLocalDaoTest {
 
-    private val dao: LocalDao = SqliteLocalDao(RuntimeEnvironment.getApplication())
+    private val store = SqliteLocalDao(RuntimeEnvironment.getApplication())
+    private val dao: LocalDao = store
+
+    @After
+    fun close() = store.close()
 
     @Test
     fun eachKindIsStoredReadAndClearedAlone() = runBlocking {
