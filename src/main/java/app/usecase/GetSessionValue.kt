@@ -7,4 +7,7 @@ import app.config.repository.ReaderRepository
  */
 class GetSessionValue(private val repository: ReaderRepository) {
     operator fun invoke(): String = repository.getSessionValue()
+
+    /** The day ("yyyy/MM/dd") the in-app update was last checked; empty before the first check. */
+    fun getLastUpdateDate(): String = repository.getLastUpdateDate()
 }

@@ -7,4 +7,7 @@ import app.config.repository.ReaderRepository
  */
 class IsNotificationUpdateNeeded(private val repository: ReaderRepository) {
     operator fun invoke(lastNotificationUpdateApp: String): Boolean = repository.isNotificationUpdateNeeded(lastNotificationUpdateApp)
+
+    /** Records the day ("yyyy/MM/dd") of an in-app update check. */
+    fun setLastUpdateDate(date: String) = repository.setLastUpdateDate(date)
 }

@@ -94,6 +94,10 @@ class ReaderRepository(
     /** Keeps a deep link that arrived before the app could open it. */
     fun savePendingDeeplink(data: String) = PreferencesManager.getInstance().setPendingDeeplinking(data)
 
+    fun getLastUpdateDate(): String = PreferencesManager.getInstance().getLastUpdateDate()
+
+    fun setLastUpdateDate(date: String) = PreferencesManager.getInstance().setLastUpdateDate(date)
+
     // Server calls (ApiService)
 
     /** Fetches the library's configuration again when forced or when none is stored. */

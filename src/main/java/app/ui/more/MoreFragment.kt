@@ -190,7 +190,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         binding.navChallenges.visibility = items.challengesVisibility
 
         // The gamification title depends on whether the server config enables badges
-        val config = getSession().banners
+        val config = getSession().config
         // Missing banners or gamification config count as badges off, which selects the rankings
         // title.
         val showBadges = config?.gmfConfig?.showBadges == true

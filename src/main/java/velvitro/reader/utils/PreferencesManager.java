@@ -255,6 +255,11 @@ public class PreferencesManager {
         putString("FindawaySessionCookie_" + str, str2);
     }
 
+    /** The day ("yyyy/MM/dd") of the last in-app update check; empty before the first. */
+    public String getLastUpdateDate() { return getString("last_update_date", ""); }
+
+    public void setLastUpdateDate(String date) { putString("last_update_date", date); }
+
     public String getPendingDeeplinking() { return getString("pending_deeplinking", ""); }
 
     public void setFirebaseAppToken(String str) {

@@ -221,7 +221,7 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
 
 
     private fun initChatWithLocale(context: Context, languageCode: String, localeConfiguration: Configuration) {
-        if (PreferencesManager.getInstance().getConfiguration().isChatEnabled()) {
+        if (PreferencesManager.getInstance().getConfiguration()?.isChatEnabled() == true) {
             // The locale configuration is applied to the given context's resources before Chat
             // starts, so Chat picks up the chosen language.
             context.resources.updateConfiguration(localeConfiguration, context.resources.displayMetrics)

@@ -15,6 +15,8 @@ public class ConfigurationResponse {
     /** Whether book links use the /info/ page of the library site. */
     private boolean infoUrls;
     private boolean featureA, featureC, featureS, featureT, featureW, featureY;
+    /** Whether the library offers the support chat (Zendesk). */
+    private boolean showZendesk;
 
     public List<ConfigSection> getSections() {
         return sections;
@@ -51,6 +53,8 @@ public class ConfigurationResponse {
     public boolean isFeatureW() { return featureW; }
 
     public boolean isFeatureY() { return featureY; }
+
+    public boolean isChatEnabled() { return showZendesk; }
 
     /**
      * The login phrases shown for one library.
