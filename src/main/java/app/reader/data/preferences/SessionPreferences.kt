@@ -194,7 +194,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
         list.add(UserAccountMenuOption(UserAccountFragment.Option.DELETE_ACCOUNT.getId(), R.string.USER_DELETE_ACCOUNT, R.drawable.i_user_remove_24, accountOption))
 
         if (getConfig()?.showVirtualCard == true) {
-            list.add(UserAccountMenuOption(UserAccountFragment.Option.VIRTUAL_CARD.id, R.string.STRING_MESSSAGE_LOG_OUT_CARNET, R.drawable.i_user_card_24, accountOption))
+            list.add(UserAccountMenuOption(UserAccountFragment.Option.VIRTUAL_CARD.getId(), R.string.STRING_MESSSAGE_LOG_OUT_CARNET, R.drawable.i_user_card_24, accountOption))
         }
 
         val logoOption = MenuOptionType.Logo.DEFAULT
@@ -203,7 +203,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
         if (getConfig()?.showInviteGuestAccount == true) {
             // School libraries get their own title for the guest section.
             val titleId = if (getConfig()?.customerType?.value == LibraryType.SCHOOL.toString()) R.string.GUESTS_SECTION_TITLE_SCHOOL else R.string.GUESTS_SECTION_TITLE
-            list.add(UserAccountMenuOption(UserAccountFragment.Option.INVITATIONS.id, titleId, R.drawable.ic_guest_24, accountOption))
+            list.add(UserAccountMenuOption(UserAccountFragment.Option.INVITATIONS.getId(), titleId, R.drawable.ic_guest_24, accountOption))
             // This logo entry goes with the invitations option and is added only when that option
             // is shown.
             list.add(UserAccountMenuOption(7, 0, R.drawable.ic_app_logo, logoOption))

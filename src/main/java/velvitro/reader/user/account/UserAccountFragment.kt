@@ -203,7 +203,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
      */
     private fun renderViewState(state: UserAccountViewModel.ViewState) {
         when (state) {
-            is UserAccountViewModel.ViewState.ContentState -> {
+            is UserAccountViewModel.ViewState.Content -> {
                 binding.progressView.visibility = View.INVISIBLE
                 if (state.success) {
                     openMainFragment()

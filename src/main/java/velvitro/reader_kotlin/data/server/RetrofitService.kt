@@ -92,6 +92,10 @@ interface RetrofitService {
     @POST(ApiPaths.PATRON_AUTO_ACCEPT_HOLDS)
     suspend fun postPatronsAutoAcceptHold(@Path("patronId") patronId: String, @Body body: JsonObject)
 
+    /** Ends the patron's session on the server. */
+    @POST(ApiPaths.LOGOUT)
+    suspend fun logout()
+
     /** With userAreaAccess false, deletes the patron's account. */
     @PUT(ApiPaths.PATRON)
     suspend fun putDeleteAccount(@Path("patronId") patronId: String, @Body body: JsonObject): LoginOtkResponse

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import org.koin.core.component.KoinComponent
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -11,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  * destroyScope() or until the view model is cleared. initScope() starts a fresh scope after a
  * destroyScope().
  */
-abstract class ScopedViewModel(protected val uiDispatcher: CoroutineDispatcher) : ViewModel(), CoroutineScope {
+abstract class ScopedViewModel(protected val uiDispatcher: CoroutineDispatcher) : ViewModel(), CoroutineScope, KoinComponent {
 
     private var job: Job = Job()
 

@@ -46,7 +46,7 @@ class InvitationItemViewModel : BaseViewModel() {
 	fun bind(invitationUi: InvitationUi) {
 
 		// A missing configuration or customer type falls through to the generic label.
-		val customerType = handlePreferences.getConfiguration()?.getCustomerType()?.getValue()
+		val customerType = handlePreferences.getConfig()?.customerType?.dbValue
 
 		if (customerType == LibraryType.SCHOOL.toString()) {
 			_promptEmail.value = R.string.GUESTS_TEXT_BOX_LABEL_SCHOOL

@@ -16,6 +16,7 @@ import app.ui.utils.DeviceUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import velvitro.reader.base.view.App
@@ -114,15 +115,15 @@ class UserAccountViewModel(
         viewModelScope.launch {
             // Every value the client library flow emits starts a new delete request, not just the
             // first one; the local user id is read again for each request.
-            getClientLibrary.execute().collect { library: ClientLibrary ->
+            getClientLibrary().filterNotNull().collect { library: ClientLibrary ->
                 val device = DeviceUtils.createDevice(
                         false,
-                        getLocalUserId.execute(),
+                        getLocalUserId(),
                         library.clientId,
                         DeviceUtils.getDeviceName()
                 )
                 deleteAccount.execute(
-                        getLocalUserId.execute(),
+                        getLocalUserId(),
                         device
                 ).onStart {
                     // Loading is set only once the delete flow is collected, so a failure inside

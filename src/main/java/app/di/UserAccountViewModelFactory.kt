@@ -1,0 +1,31 @@
+package app.di
+
+import app.usecase.GetLastUpdate
+import app.usecase.ObserveClientLibrary
+import app.usecase.session.GetActiveSession
+import app.usecase.session.GetSessionList
+import app.usecase.session.RegisterDevice
+import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the six dependencies in the order UserAccountViewModel's constructor takes them; params is unused.
+ */
+internal class UserAccountViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, UserAccountViewModel> {
+    override fun invoke(
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
+    ): UserAccountViewModel = UserAccountViewModel(
+        scope.get(CoroutineDispatcher::class, null, null),
+        scope.get(GetActiveSession::class, null, null),
+        scope.get(GetSessionList::class, null, null),
+        scope.get(GetLastUpdate::class, null, null),
+        scope.get(RegisterDevice::class, null, null),
+        scope.get(ObserveClientLibrary::class, null, null)
+    )
+
+    companion object {
+        val instance = UserAccountViewModelFactory()
+    }
+}
