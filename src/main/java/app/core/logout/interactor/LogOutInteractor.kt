@@ -5,7 +5,6 @@ import app.config.source.Preferences
 import app.ui.utils.DeviceUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import retrofit2.HttpException
 import velvitro.reader_kotlin.data.server.RetrofitDb
 
 /**
@@ -19,11 +18,7 @@ class LogOutInteractor : KoinComponent {
     private val preferences: Preferences by inject()
 
     suspend fun logOut() {
-        try {
-            retrofitDb.retrofitService().logout()
-        } catch (e: HttpException) {
-            // The server no longer holds this session: it has ended there already.
-        }
+        retrofitDb.retrofitService().logout()
         preferences.clearSession()
     }
 
