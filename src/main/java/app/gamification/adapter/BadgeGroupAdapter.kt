@@ -8,7 +8,7 @@ import app.binding.BadgeGroupBinding
 import app.gamification.model.BadgeCategoryUi
 import app.utils.EditTextUtils
 import velvitro.reader.gamification.view.widget.BadgeItemDecoration
-import velvitro.reader.utils.layout.SingleColumnLayoutManager
+import velvitro.reader.utils.recycler.SingleColumnLayoutManager
 import velvitro.reader_kotlin.ui.gamification.viewmodels.ItemBadgeGroupViewModel
 
 /**

@@ -15,7 +15,11 @@ import es.velvitro.librarium.R;
  * rather than the frame itself. Each id must exist and be of the declared type, or binding throws.
  */
 public class RankingGlobalFrame_ViewBinding implements Unbinder {
+  private RankingGlobalFrame target;
+
   public RankingGlobalFrame_ViewBinding(RankingGlobalFrame target, View source) {
+    this.target = target;
+
     target.txtDescriptionGlobal = Utils.findRequiredViewAsType(source, R.id.txtDescriptionGlobal, "field 'txtDescriptionGlobal'", AppCompatTextView.class);
     target.viewSeparateGlobal = Utils.findRequiredView(source, R.id.viewSeparateGlobal, "field 'viewSeparateGlobal'");
     target.scoreGlobalView = Utils.findRequiredViewAsType(source, R.id.scoreGlobalView, "field 'scoreGlobalView'", ConstraintLayout.class);
@@ -23,5 +27,20 @@ public class RankingGlobalFrame_ViewBinding implements Unbinder {
     target.txtMoreInformationGlobal = Utils.findRequiredViewAsType(source, R.id.txtMoreInformationGlobal, "field 'txtMoreInformationGlobal'", AppCompatTextView.class);
     target.buttonRankingGlobal = Utils.findRequiredViewAsType(source, R.id.buttonRankingGlobal, "field 'buttonRankingGlobal'", AppCompatTextView.class);
     target.buttonPointGlobal = Utils.findRequiredViewAsType(source, R.id.buttonPointGlobal, "field 'buttonPointGlobal'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RankingGlobalFrame target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtDescriptionGlobal = null;
+    target.viewSeparateGlobal = null;
+    target.scoreGlobalView = null;
+    target.physicalConstraint = null;
+    target.txtMoreInformationGlobal = null;
+    target.buttonRankingGlobal = null;
+    target.buttonPointGlobal = null;
   }
 }

@@ -15,7 +15,11 @@ import es.velvitro.librarium.R;
  * type, makes binding throw at construction.
  */
 public class RankingMonthFrame_ViewBinding implements Unbinder {
+  private RankingMonthFrame target;
+
   public RankingMonthFrame_ViewBinding(RankingMonthFrame target, View source) {
+    this.target = target;
+
     target.txtDescriptionMonth = Utils.findRequiredViewAsType(source, R.id.txtDescriptionMonth, "field 'txtDescriptionMonth'", AppCompatTextView.class);
     target.physicalConstraint = Utils.findRequiredView(source, R.id.physicalConstraint, "field 'physicalConstraint'");
     target.scoreMonthView = Utils.findRequiredViewAsType(source, R.id.scoreMonthView, "field 'scoreMonthView'", ConstraintLayout.class);
@@ -24,5 +28,21 @@ public class RankingMonthFrame_ViewBinding implements Unbinder {
     target.txtMoreInformationMonth = Utils.findRequiredViewAsType(source, R.id.txtMoreInformationMonth, "field 'txtMoreInformationMonth'", AppCompatTextView.class);
     target.buttonRankingMonth = Utils.findRequiredViewAsType(source, R.id.buttonRankingMonth, "field 'buttonRankingMonth'", AppCompatTextView.class);
     target.buttonPointMonth = Utils.findRequiredViewAsType(source, R.id.buttonPointMonth, "field 'buttonPointMonth'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RankingMonthFrame target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtDescriptionMonth = null;
+    target.physicalConstraint = null;
+    target.scoreMonthView = null;
+    target.viewSeparateMonth = null;
+    target.currentMonth = null;
+    target.txtMoreInformationMonth = null;
+    target.buttonRankingMonth = null;
+    target.buttonPointMonth = null;
   }
 }

@@ -1,10 +1,13 @@
 package velvitro.reader_kotlin.ui.commons.viewmodel
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
+import velvitro.reader.base.view.App
 
 /**
  * A view model that is a coroutine scope on the UI dispatcher: what it launches runs until
@@ -24,6 +27,12 @@ abstract class ScopedViewModel(protected val uiDispatcher: CoroutineDispatcher) 
 
     protected fun destroyScope() {
         job.cancel()
+    }
+
+    /** Whether the device has a connected network now. */
+    fun isConnectionAvailable(): Boolean {
+        val manager = App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     override fun onCleared() {

@@ -26,7 +26,8 @@ class BadgesViewModel constructor(
     sealed class ViewState {
         object Loading : ViewState()
         data class Error(val error: String) : ViewState()
-        object Loaded : ViewState()
+        object Content : ViewState()
+        object Empty : ViewState()
         object Offline : ViewState()
     }
 
@@ -51,7 +52,7 @@ class BadgesViewModel constructor(
                 }
                 .collect { badges ->
                     "collect $badges"
-                    _viewState.value = ViewState.Loaded
+                    _viewState.value = if (badges.isEmpty()) ViewState.Empty else ViewState.Content
                     adapter.setItems(badges.map { it.toUiLoans() })
                 }
         }

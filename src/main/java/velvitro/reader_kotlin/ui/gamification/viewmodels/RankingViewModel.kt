@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapMerge
 import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 
@@ -26,11 +27,10 @@ class RankingViewModel(uiDispatcher: CoroutineDispatcher,
 			// any order. Each result is matched back to its entry by userId.
 			rankingUI.list.asFlow()
 				.flatMapMerge {
-					getUserPicture.execute(it.userId)
+					getUserPicture.execute(it.userId).filterNotNull()
 				}.catch {
-					// The adapter is only given the list here, when a request fails; the entries
-					// keep whatever fields were already updated.
-					adapter.setItems(rankingUI.list)
+					// A failed request leaves the entries with whatever fields were already
+					// updated; the list goes to the adapter once the requests end.
 				}.collect { result ->
 					val item = rankingUI.list.findLast { it.userId == result.userId }
 
@@ -42,6 +42,7 @@ class RankingViewModel(uiDispatcher: CoroutineDispatcher,
 						}
 					}
 				}
+			adapter.setItems(rankingUI.list)
 		}
 	}
 }

@@ -68,7 +68,7 @@ class ScoreDetailsViewModel(
                         // the adapter.
                         _viewState.value = ViewState.Empty
                         val items = promotions.map { it.toUiActivity() }
-                        adapter.items = items
+                        adapter.setItems(items)
                         // Total is the sum of subTotal over all loaded entries, for example 10 +
                         // 25 gives "35".
                         _total.value = promotions.sumOf { it.subTotal }.toString()

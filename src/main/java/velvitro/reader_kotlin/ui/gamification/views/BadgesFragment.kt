@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BadgesFragment: BaseFragment() {
 
     companion object {
-        fun createInstance(): BadgesFragment = BadgesFragment()
+        fun newInstance(): BadgesFragment = BadgesFragment()
     }
 
     private lateinit var binding: FragmentBadgesBinding
@@ -64,7 +64,7 @@ class BadgesFragment: BaseFragment() {
 
     private fun renderState(state: BadgesViewModel.ViewState) {
         when (state) {
-            is BadgesViewModel.ViewState.Error -> {
+            is BadgesViewModel.ViewState.Error, BadgesViewModel.ViewState.Offline -> {
                 binding.loadingView.visibility = View.GONE
                 binding.emptyView.visibility = View.GONE
                 showRoundedError(R.string.REUSABLE_KEY_GENERIC_ERROR)

@@ -70,7 +70,7 @@ class ResumeRankingFragment : BaseFragment() {
     }
 
     companion object {
-        fun create() = ResumeRankingFragment()
+        fun newInstance() = ResumeRankingFragment()
     }
 
     private fun onMonthRankInfoClick(view: View) {
@@ -128,12 +128,12 @@ class ResumeRankingFragment : BaseFragment() {
     }
 
     private fun render(viewState: ResumeRankingViewModel.ViewState) {
-        // Only Shown makes the loading indicator visible; Hidden, Idle and Cleared all hide it.
+        // Only Loading makes the loading indicator visible; Hidden, Idle and Shown all hide it.
         when (viewState) {
             ResumeRankingViewModel.ViewState.Hidden -> binding.loading.visibility = View.GONE
-            ResumeRankingViewModel.ViewState.Shown -> binding.loading.visibility = View.VISIBLE
+            ResumeRankingViewModel.ViewState.Loading -> binding.loading.visibility = View.VISIBLE
             ResumeRankingViewModel.ViewState.Idle -> binding.loading.visibility = View.GONE
-            ResumeRankingViewModel.ViewState.Cleared -> binding.loading.visibility = View.GONE
+            ResumeRankingViewModel.ViewState.Shown -> binding.loading.visibility = View.GONE
         }
     }
 }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ScoreDetailsActivity : BaseActivity() {
 
     companion object {
-        fun createIntent(context: Context, isGlobal: Boolean): Intent {
+        fun newIntent(context: Context, isGlobal: Boolean): Intent {
             val bundle = Bundle().apply {
                 putBoolean(IS_GLOBAL, isGlobal)
             }
