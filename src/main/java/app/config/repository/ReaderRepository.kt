@@ -99,58 +99,60 @@ class ReaderRepository(
     /** Fetches the library's configuration again when forced or when none is stored. */
     fun refreshData(forceRefresh: Boolean): Flow<Unit> = remote {
         if (forceRefresh || localFileDataSource.getConfig() == null)
-            remoteDataSource.getReaderConfig(localFileDataSource.getClientLibrary().clientId, localFileDataSource.getToken() ?: "")
+            remoteDataSource.fetchConfiguration(localFileDataSource.getClientLibrary().clientId, localFileDataSource.getToken() ?: "")
     }
 
     fun getLocaleConfig(locale: String): Flow<LocaleConfig?> = remote {
-        remoteDataSource.requestCode(locale)
+        remoteDataSource.updateLocale(locale)
         localFileDataSource.setLanguageCode(locale)
         LocaleConfig(locale, Locale(locale).getDisplayLanguage(Locale(locale)))
     }
 
     fun changePassword(newPassword: String, oldPassword: String, userID: String, sessions: String): Flow<Boolean?> =
-        remote { remoteDataSource.changePassword(oldPassword, newPassword, newPassword, localFileDataSource.getDeviceId()); true }
+        remote { remoteDataSource.changePassword(newPassword, oldPassword, userID, sessions); true }
 
     fun redeemPromoCode(promoCode: String): Flow<Boolean> = remote { remoteDataSource.notifyValidateCode(promoCode); true }
 
     /** Unread notifications. */
-    fun observeCount(): Flow<Int> = remote { remoteDataSource.getAllBooks().count { !it.read } }
+    fun observeCount(): Flow<Int> = remote { remoteDataSource.getNotificationsUnread().size }
 
-    fun observeHistory(offset: Int, limit: Int): Flow<List<Book>> = remote { remoteDataSource.getBooks(offset, limit) }
+    fun observeHistory(offset: Int, limit: Int): Flow<List<Book>> = remote { remoteDataSource.getNotifications(offset, limit) }
 
     fun markNotificationsRead(notifications: List<Notification>): Flow<Boolean> =
-        remote { remoteDataSource.checkItems(notifications.map { it.idInternalInBatch }) }
+        remote { remoteDataSource.postNotificationRead(notifications.map { it.idInternalInBatch }) }
 
     /** Deletes the notifications; gives back the ids deleted. */
     fun observeNotificationStatus(notificationIDs: List<String>): Flow<List<String>> =
-        remote { if (remoteDataSource.checkIds(notificationIDs)) notificationIDs else emptyList() }
+        remote { if (remoteDataSource.deleteNotifications(notificationIDs)) notificationIDs else emptyList() }
 
-    fun observeBookRange(userId: Int, limit: Int): Flow<List<Download>> = remote { remoteDataSource.getDownloads(userId, limit) }
+    fun observeBookRange(userId: Int, limit: Int): Flow<List<Download>> = remote { remoteDataSource.getHistoryList(userId, limit) }
 
-    fun observeCheckout(checkoutId: String): Flow<Download?> = remote { remoteDataSource.getDownload(checkoutId) }
+    fun observeCheckout(checkoutId: String): Flow<Download?> = remote { remoteDataSource.deleteHistory(checkoutId) }
 
-    fun observeEntryRange(offset: Int, limit: Int): Flow<List<Record>> = remote { remoteDataSource.getRecords(offset, limit) }
+    fun observeEntryRange(offset: Int, limit: Int): Flow<List<Record>> = remote { remoteDataSource.getHolds(offset, limit) }
 
-    fun observeRecord(id: String): Flow<Record?> = remote { remoteDataSource.getRecord(id) }
+    fun observeRecord(id: String): Flow<Record?> = remote { remoteDataSource.cancelHolds(id) }
 
-    fun observeRecordFrom(recordId: String, from: String): Flow<Record?> = remote { remoteDataSource.getRecordFrom(recordId, from) }
+    fun observeRecordFrom(recordId: String, from: String): Flow<Record?> = remote { remoteDataSource.requestHold(recordId, from) }
 
     fun observeCheckoutByRecord(recordId: String, checkoutId: String?, from: String): Flow<Checkout?> = remote {
-        remoteDataSource.createCheckout(recordId, from, checkoutId)
+        remoteDataSource.checkoutLoan(recordId, checkoutId, from).let { Checkout(it.id, it.recordId, it.from, it.endDate) }
     }
 
-    fun observeIssue(recordID: String, issueDate: String): Flow<Issue?> = remote { remoteDataSource.getIssue(recordID, issueDate) }
+    /** The issue of that date of a record kept on the device, or null. */
+    fun observeIssue(recordID: String, issueDate: String): Flow<Issue?> =
+        flow { emit(localDao.getRecords().firstOrNull { it.id == recordID }?.let { Issue(it.id, issueDate, it.title, it.coverUrl) }) }
 
-    fun observeLibraryBooks(offset: Int, limit: Int): Flow<List<Bookmark>> = remote { remoteDataSource.getBookmarks(offset, limit) }
+    fun observeLibraryBooks(offset: Int, limit: Int): Flow<List<Bookmark>> = remote { remoteDataSource.getVisualizations(offset, limit) }
 
-    fun observeBookOfType(id: String, type: String): Flow<Bookmark?> = remote { remoteDataSource.getBookmark(id, type) }
+    fun observeBookOfType(id: String, type: String): Flow<Bookmark?> = remote { remoteDataSource.deleteVisualization(id, type) }
 
-    fun observeFlag(value: Boolean): Flow<Boolean> = remote { remoteDataSource.setNotifications(value); true }
+    fun observeFlag(value: Boolean): Flow<Boolean> = remote { remoteDataSource.updateRecommendations(value); true }
 
-    fun observeBooleanSetting(value: Boolean): Flow<Boolean> = remote { remoteDataSource.setOfflineMode(value); true }
+    fun observeBooleanSetting(value: Boolean): Flow<Boolean> = remote { remoteDataSource.updateAutoAcceptHolds(value); true }
 
     fun observeUserFlag(value: Boolean, userID: String): Flow<Boolean> = remote {
-        remoteDataSource.updateSettings(value, userID)
+        remoteDataSource.updateTermsAccepted(value, userID)
         localFileDataSource.setTermsAccepted(value)
         true
     }
@@ -163,14 +165,14 @@ class ReaderRepository(
         remoteDataSource.getPatronsInfo(userId).also { localFileDataSource.setPatron(it) }.termsAccepted
     }
 
-    fun getDevicesByClient(userId: String, clientCode: String): Flow<List<Device>> = remote { remoteDataSource.getDevices(userId, clientCode) }
+    fun getDevicesByClient(userId: String, clientCode: String): Flow<List<Device>> = remote { remoteDataSource.getDeviceActive(userId, clientCode) }
 
-    fun saveDevice(device: Device): Flow<Device> = remote { remoteDataSource.updateDevice(device) }
+    fun saveDevice(device: Device): Flow<Device> = remote { remoteDataSource.putDeactivateDevice(device) }
 
     /** Deletes the user's account: the device is deactivated and the user's registration removed. */
     fun registerDevice(userId: String, device: Device): Flow<Boolean> = remote {
-        remoteDataSource.updateDevice(device)
-        remoteDataSource.loginOtk(userId)
+        remoteDataSource.putDeactivateDevice(device)
+        remoteDataSource.putDeleteAccount(userId)
         true
     }
 
@@ -183,38 +185,38 @@ class ReaderRepository(
 
     fun getLoansByUser(userId: String): Flow<List<FollowedAuthor>> = remote { remoteDataSource.getFollowedAuthors(userId) }
 
-    fun getLoansByIds(userId: String, ids: List<String>): Flow<List<FollowedAuthor>> = remote { remoteDataSource.getFollowedAuthorsByIds(userId, ids) }
+    fun getLoansByIds(userId: String, ids: List<String>): Flow<List<FollowedAuthor>> = remote { remoteDataSource.unFollowAuthor(userId, ids) }
 
-    fun getUserHistory(userId: String): Flow<List<FollowedAuthor>> = remote { remoteDataSource.getFollowed(userId) }
+    fun getUserHistory(userId: String): Flow<List<FollowedAuthor>> = remote { remoteDataSource.unFollowAllAuthors(userId) }
 
     fun getUserItemsPage(userId: String, page: Int, pageSize: Int): Flow<FavoriteInfo?> = remote { remoteDataSource.getFavorites(userId, page, pageSize) }
 
     fun getUserItems(userId: String): Flow<List<FavoriteRecord>> = remote { remoteDataSource.deleteAllFavorites(userId) }
 
-    fun getUserItemsByClient(userId: String, status: String): Flow<List<FavoriteRecord>> = remote { remoteDataSource.getFavoriteRecords(userId, status) }
+    fun getUserItemsByClient(userId: String, status: String): Flow<List<FavoriteRecord>> = remote { remoteDataSource.deleteFavorite(userId, status) }
 
     // User lists
 
     fun getUserLists(page: Int, size: Int): Flow<List<UserList>> = remote { remoteDataSource.getUserLists(localFileDataSource.getSessionId(), page, size) }
 
     fun getFollowedUserLists(page: Int, size: Int): Flow<List<UserList>> =
-        remote { remoteDataSource.getLists(localFileDataSource.getSessionId(), page, size) }
+        remote { remoteDataSource.getFollowedUserLists(localFileDataSource.getSessionId(), page, size) }
 
     fun followUserList(listId: Int, follow: Boolean): Flow<UserList> = remote {
         if (follow) remoteDataSource.postFollowUserList(localFileDataSource.getSessionId(), listId)
-        else remoteDataSource.getUserList(localFileDataSource.getSessionId(), listId)
+        else remoteDataSource.deleteUnFollowUserList(localFileDataSource.getSessionId(), listId)
     }
 
-    fun createUserList(name: String, isPublic: Boolean): Flow<UserList> =
-        remote { remoteDataSource.createUserList(name, localFileDataSource.getSessionId(), null, isPublic) }
+    fun createUserList(name: String, description: String, isPublic: Boolean): Flow<UserList> =
+        remote { remoteDataSource.postUserList(localFileDataSource.getSessionId(), name, description, !isPublic) }
 
     fun updateUserList(listId: Int, name: String, description: String, coverIdx: Int, isPublic: Boolean): Flow<UserList> =
-        remote { remoteDataSource.updateUserList(localFileDataSource.getSessionId(), listId, name, description, coverIdx, isPublic) }
+        remote { remoteDataSource.putUserList(localFileDataSource.getSessionId(), listId, name, description, coverIdx, !isPublic) }
 
     fun deleteUserList(listId: Int): Flow<UserList> = remote { remoteDataSource.deleteUserList(localFileDataSource.getSessionId(), listId) }
 
     fun addRecordToList(listId: Int, recordId: String): Flow<UserListItem> =
-        remote { remoteDataSource.addRecordToList(localFileDataSource.getSessionId(), listId, recordId) }
+        remote { remoteDataSource.postRecordToList(localFileDataSource.getSessionId(), listId, recordId) }
 
     fun deleteRecordFromList(listId: Int, recordId: Int): Flow<UserListItem> =
         remote { remoteDataSource.deleteRecordFromList(localFileDataSource.getSessionId(), listId, recordId) }

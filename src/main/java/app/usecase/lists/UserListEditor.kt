@@ -6,6 +6,6 @@ import velvitro.reader.domain.v.UserList
 
 /** Creates a user list. */
 class UserListEditor(private val repository: ReaderRepository) {
-    fun execute(name: String, isPublic: Boolean): Flow<UserList> =
-        repository.createUserList(name, isPublic)
+    fun execute(name: String, description: String, isPublic: Boolean): Flow<UserList> =
+        repository.createUserList(name, description, isPublic)
 }
