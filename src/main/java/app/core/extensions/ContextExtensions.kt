@@ -1,0 +1,7 @@
+package app.core.extensions
+
+import android.content.Context
+import velvitro.reader.utils.ColorUtils
+
+/** Whether this context's screen counts as a tablet's (large or extra large). */
+fun Context.isTablet(): Boolean = ColorUtils.isTablet(this)
