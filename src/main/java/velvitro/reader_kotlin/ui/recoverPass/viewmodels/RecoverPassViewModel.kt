@@ -12,7 +12,7 @@ class RecoverPassViewModel(private val apiService: ApiService) : ViewModel() {
 
     fun sendRecoverPass(identifier: String) {
         viewModelScope.launch {
-            runCatching { apiService.resetPassword(identifier) }
+            runCatching { apiService.sendRecoverPassword(identifier) }
         }
     }
 }
