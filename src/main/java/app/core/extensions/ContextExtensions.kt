@@ -7,4 +7,5 @@ import velvitro.reader.utils.ColorUtils
 fun isTablet(context: Context): Boolean = ColorUtils.isTablet(context)
 
 /** Whether this context's screen counts as a tablet's (large or extra large). */
+@JvmName("isTabletScreen")
 fun Context.isTablet(): Boolean = ColorUtils.isTablet(this)
