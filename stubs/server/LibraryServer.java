@@ -246,6 +246,10 @@ public class LibraryServer {
         route("GET", BADGES, false, this::badges);
         route("GET", RANKING, false, this::ranking);
         route("GET", SCORE_DETAIL, false, this::scoreDetail);
+        route("GET", RECORD, false, c -> {
+            JsonObject record = find(data.getAsJsonArray("records"), "id", c.params.get("recordId"));
+            return record == null ? error(404, "No such record") : new Reply(200, record);
+        });
         route("GET", INVITATIONS, false, c -> new Reply(200, filter(data.getAsJsonArray("invitations"), "user", c.user)));
         route("POST", INVITATION_FORWARD, false, this::forwardInvitation);
         route("GET", USER_LISTS, false, c -> new Reply(200, page(filter(data.getAsJsonArray("lists"), "userId", c.user), c).get("items")));

@@ -19,7 +19,12 @@ import velvitro.reader.utils.widgets.ThumbnailImageView;
  * a layout without one of these ids fails at bind time.
  */
 public class LibraryInformationBookActivity_ViewBinding implements Unbinder {
+    private LibraryInformationBookActivity target;
+    private View containerInfo;
+
     public LibraryInformationBookActivity_ViewBinding(LibraryInformationBookActivity target, View source) {
+        this.target = target;
+        this.containerInfo = Utils.findRequiredView(source, R.id.container_info, "method 'toggleContainerInfo'");
         target.txAuthor = (TextView) Utils.findRequiredViewAsType(source, R.id.info_author, "field 'txAuthor'", TextView.class);
         target.txTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.info_title, "field 'txTitle'", TextView.class);
         target.txPublisher = (TextView) Utils.findRequiredViewAsType(source, R.id.info_publisher, "field 'txPublisher'", TextView.class);
@@ -38,5 +43,19 @@ public class LibraryInformationBookActivity_ViewBinding implements Unbinder {
         Context context = source.getContext();
         target.marginInfoBookLeftrightThumbnailview = context.getResources().getDimensionPixelSize(R.dimen.dimen_margin_info_book_left_right_thumbnail_view);
         target.thumbDefault = ContextCompat.getDrawable(context, R.drawable.acsm_thumbnail);
+    }
+
+    @Override
+    public void unbind() {
+        LibraryInformationBookActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.txAuthor = null;
+        target.txTitle = null;
+        target.txPublisher = null;
+        target.txResume = null;
+        target.thumbnail = null;
+        containerInfo.setOnClickListener(null);
+        containerInfo = null;
     }
 }

@@ -43,6 +43,9 @@ object ApiPaths {
     const val RANKING = API + "patrons/{userId}/ranking"
     const val SCORE_DETAIL = API + "patrons/{userId}/scoreDetail"
 
+    // Book information: one catalogue record's details
+    const val RECORD = API + "records/{recordId}"
+
     // Guest invitations
     const val INVITATIONS = API + "invitations"
     const val INVITATION_FORWARD = API + "invitations/{invitationId}/forward"

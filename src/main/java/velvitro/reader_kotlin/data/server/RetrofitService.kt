@@ -18,6 +18,7 @@ import velvitro.reader.userData.network.model.InvitationRequest
 import velvitro.reader_kotlin.data.server.auth.LoginOtkResponse
 import velvitro.reader_kotlin.data.server.availability.AvailabilityResponse
 import velvitro.reader_kotlin.data.server.checkout.CheckoutResponse
+import velvitro.reader_kotlin.data.server.records.RecordDetailResponse
 import velvitro.reader_kotlin.data.server.favorites.FavoriteResponse
 import velvitro.reader_kotlin.data.server.favorites.GetFavoritesResponse
 import velvitro.reader_kotlin.data.server.following.FollowedAuthorResponse
@@ -191,6 +192,9 @@ interface RetrofitService {
                                   @Query("showOnlyAvailable") showOnlyAvailable: Boolean,
                                   @Query("showOwnedOnly") showOwnedOnly: Boolean,
                                   @Query("language") language: String?): SearchResponse
+
+    @GET(ApiPaths.RECORD)
+    suspend fun getRecord(@Path("recordId") recordId: String): RecordDetailResponse
 
     @GET(ApiPaths.AVAILABILITY)
     suspend fun getAvailabilityRecord(@Path("recordId") idInternal: String,

@@ -1,0 +1,92 @@
+package velvitro.reader_kotlin.ui.changePass.view
+
+import android.app.Activity
+import android.content.Context
+import app.changepass.launcher.ChangePassLauncher
+import app.config.repository.ReaderRepository
+import app.config.source.Preferences
+import app.config.source.ReminderScheduler
+import app.config.source.SqliteLocalDao
+import app.di.ChangePasswordProvider
+import core.data.session.PreferencesHandler
+import core.data.session.http.CookieStore
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import server.LibraryServer
+import velvitro.reader.domain.ClientLibrary
+import velvitro.reader.domain.SSO
+import velvitro.reader.main.view.constants.MainRequestCodes
+import velvitro.reader_kotlin.data.server.RetrofitDb
+import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
+
+/** Job 16: the launcher opens the screen; the server takes the new password; a mismatch or a wrong current one shows the error. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePassActivityTest {
+
+    private val server = LibraryServer().start(0)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun ChangePassActivity.submit(old: String, new: String, repeat: String, done: ChangePassActivity.() -> Boolean) {
+        val root = findViewById<android.view.View>(android.R.id.content)
+        fun edit(id: Int, text: String) = root.findViewById<android.widget.EditText>(id).run { error = null; setText(text) }
+        edit(es.velvitro.librarium.R.id.old_password, old)
+        edit(es.velvitro.librarium.R.id.new_password, new)
+        edit(es.velvitro.librarium.R.id.repeat_password, repeat)
+        root.findViewById<android.view.View>(es.velvitro.librarium.R.id.change_button).performClick()
+        repeat(100) { if (!done()) { Thread.sleep(30); ShadowLooper.idleMainLooper() } }
+    }
+
+    private fun ChangePassActivity.error(id: Int) = findViewById<android.widget.EditText>(id).error
+
+    @Test
+    fun changesThePasswordOnTheServerAndShowsErrors() = runBlocking {
+        // The binding inflates through DataBindingUtil's mapper, which compiles once every layout binding does.
+        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferencesHandler(app)
+        val unused = Proxy.newProxyInstance(Preferences::class.java.classLoader, arrayOf(Preferences::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as Preferences
+        stopKoin()
+        val rds = RetrofitDataSource(RetrofitDb(app, prefs), prefs)
+        startKoin { modules(module { single { CookieStore(app) }; single { prefs }
+            single { ReaderRepository(SqliteLocalDao(app), ReminderScheduler(app), rds, unused) }; factory { ChangePasswordProvider(this, it) } }) }
+        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
+        prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
+
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChangePassLauncher(opener).launch()
+        val started = shadowOf(opener).nextStartedActivityForResult
+        assertEquals(MainRequestCodes.CHANGE_PASS, started.requestCode)
+        val screen = Robolectric.buildActivity(ChangePassActivity::class.java, started.intent).setup().get()
+
+        screen.submit("lectura1", "nueva2", "otra3") { error(es.velvitro.librarium.R.id.repeat_password) != null }
+        assertEquals("The passwords do not match", screen.error(es.velvitro.librarium.R.id.repeat_password).toString())
+        screen.submit("mala", "nueva2", "nueva2") { error(es.velvitro.librarium.R.id.old_password) != null }
+        assertEquals("The current password is not correct", screen.error(es.velvitro.librarium.R.id.old_password).toString())
+        screen.submit("lectura1", "nueva2", "nueva2") { isFinishing }
+        assertTrue(screen.isFinishing)
+        assertNull(screen.error(es.velvitro.librarium.R.id.old_password))
+        assertNotNull(rds.requestLoginOtk("ana", "nueva2", "EXTREMADURA"))
+        Unit
+    }
+}
