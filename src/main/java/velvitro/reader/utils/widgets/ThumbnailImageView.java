@@ -5,10 +5,19 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** The cover thumbnail of a book. */
+/**
+ * The image view of a book cover.
+ */
 public class ThumbnailImageView extends AppCompatImageView {
+    public ThumbnailImageView(Context context) {
+        super(context);
+    }
 
     public ThumbnailImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ThumbnailImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
