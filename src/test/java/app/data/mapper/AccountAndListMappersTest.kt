@@ -35,7 +35,7 @@ class AccountAndListMappersTest {
     @Test
     fun storedPatronReadsBackAsTheSamePatron() {
         val patron = json<PatronResponse>("""{"id":"p1","name":"Ana","locale":"es","termsAccepted":true}""").toPatron()
-        assertEquals(patron, PatronMappers.toPatron(PatronMappers.toJson(patron)))
+        assertEquals(patron, PatronMappers.toPatron(json(PatronMappers.toJson(patron))))
     }
 
     @Test
