@@ -109,7 +109,7 @@ public class LibraryServer {
     private final Map<String, String> oauthRefresh = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new ConcurrentHashMap<>();
-    private long tokenSeconds;
+    private final long tokenSeconds;
     private HttpServer http;
 
     public LibraryServer() {
@@ -147,11 +147,6 @@ public class LibraryServer {
     /** Makes every issued client token expire now, as the server's clock would. */
     public void expireTokens() {
         tokens.replaceAll((k, v) -> 0L);
-    }
-
-    /** Seconds a newly issued client token lives. */
-    public void setTokenSeconds(long seconds) {
-        tokenSeconds = seconds;
     }
 
     /** How many requests reached the given method and path (e.g. "POST /opac/api/v2/token"). */
@@ -205,15 +200,20 @@ public class LibraryServer {
 
     /** A valid unexpired client token, and for patron paths a session of that patron. */
     private Reply authorize(Call call) {
-        String auth = call.header("Authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
-        Long expiry = tokens.get(token);
-        if (expiry == null || expiry < System.currentTimeMillis()) return error(401, "Invalid or expired token");
+        Reply refused = tokenCheck(call);
+        if (refused != null) return refused;
         call.user = sessions.get(cookie(call, "SESSION"));
         if (call.user == null) return error(401, "No session");
         String patron = call.params.containsKey("patronId") ? call.params.get("patronId") : call.params.get("userId");
         if (patron != null && !patron.equals(call.user)) return error(403, "Not your data");
         return null;
+    }
+
+    private Reply tokenCheck(Call call) {
+        String auth = call.header("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
+        Long expiry = tokens.get(token);
+        return expiry == null || expiry < System.currentTimeMillis() ? error(401, "Invalid or expired token") : null;
     }
 
     private void routes() {
@@ -226,7 +226,8 @@ public class LibraryServer {
                 + c.params.get("type") + "&client=" + c.params.get("client") + "&callback=" + c.params.get("callback"))));
         route("POST", LOGIN_EXTERNAL, true, this::loginExternal);
         route("POST", LOGIN_EXTERNAL_TOKEN, true, c -> loginOAuth(oauthUser(c.params.get("token"))));
-        route("POST", LOGIN_EXTERNAL_REFRESH, false, c -> refresh(c.params.get("refresh_token")));
+        // The refresh token names the user: only the client token is checked.
+        route("POST", LOGIN_EXTERNAL_REFRESH, true, c -> tokenCheck(c) != null ? tokenCheck(c) : refresh(c.params.get("refresh_token")));
         route("POST", LOGOUT, false, c -> {
             sessions.values().remove(c.user);
             return new Reply(200, new JsonObject());
@@ -289,9 +290,13 @@ public class LibraryServer {
 
     private Reply configuration(Call c) {
         Reply reply = new Reply(200, data.getAsJsonObject("configuration"));
-        String session = c.params.get("session");
-        // The app sends configuration calls without cookies: a known session is handed back.
-        if (session != null && sessions.containsKey(session)) reply.cookie = "SESSION=" + session + "; Path=/";
+        // The app sends configuration calls without cookies and clears its cookies when the reply
+        // sets none: the session named by the session parameter (a session id, or the id of a
+        // logged-in patron) is handed back.
+        String session = c.params.getOrDefault("session", "");
+        for (Map.Entry<String, String> e : sessions.entrySet()) {
+            if (e.getKey().equals(session) || e.getValue().equals(session)) reply.cookie = "SESSION=" + e.getKey() + "; Path=/";
+        }
         return reply;
     }
 
@@ -421,21 +426,23 @@ public class LibraryServer {
     // --- gamification ---
 
     private Reply badges(Call c) {
-        Map<String, Integer> total = scores(c.user, null, false);
+        Map<String, Integer> total = scores(c.user, null);
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("badges")) {
             JsonObject badge = e.getAsJsonObject().deepCopy();
             String activity = str(data.getAsJsonObject("badgeActivity"), str(badge, "unitType"));
             int done = total.getOrDefault(activity, 0), goal = badge.get("goal").getAsInt();
             badge.addProperty("progress", Math.min(done, goal));
-            badge.addProperty("timesWon", done / goal);
+            // A recurrent badge is won again every goal; a unique one has no timesWon.
+            if (badge.has("recurrent") && badge.get("recurrent").getAsBoolean()) badge.addProperty("timesWon", done / goal);
+            badge.remove("recurrent");
             out.add(badge);
         }
         return new Reply(200, out);
     }
 
     private Reply scoreDetail(Call c) {
-        Map<String, Integer> amounts = scores(c.user, c.params.get("month"), false);
+        Map<String, Integer> amounts = scores(c.user, c.params.get("month"));
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> p : data.getAsJsonObject("points").entrySet()) {
             int value = p.getValue().getAsInt(), amount = amounts.getOrDefault(p.getKey(), 0);
@@ -466,7 +473,7 @@ public class LibraryServer {
             JsonObject u = e.getAsJsonObject();
             if (u.has("deleted") || !str(u, "library").equals(str(me, "library"))) continue;
             if (centre && !str(u, "centre").equals(str(me, "centre"))) continue;
-            rows.add(new Object[]{str(u, "id"), scores(str(u, "id"), month, true).get("total")});
+            rows.add(new Object[]{str(u, "id"), scores(str(u, "id"), month).get("total")});
         }
         rows.sort(Comparator.comparing((Object[] r) -> -(Integer) r[1]).thenComparing(r -> (String) r[0]));
         JsonArray slots = new JsonArray();
@@ -485,8 +492,8 @@ public class LibraryServer {
         return out;
     }
 
-    /** Amounts per activity (or, with points, the points total under "total") of a user. */
-    private Map<String, Integer> scores(String userId, String month, boolean points) {
+    /** Amounts per activity of a user in a month ("yyyy-MM"; null: all time), and its points under "total". */
+    private Map<String, Integer> scores(String userId, String month) {
         Map<String, Integer> out = new LinkedHashMap<>();
         out.put("total", 0);
         YearMonth now = YearMonth.now();
