@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.config.source.Preferences
+import app.di.appModule
+import app.di.mainScreenModule
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 
@@ -18,6 +22,10 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        startKoin {
+            androidContext(this@App)
+            modules(appModule, mainScreenModule)
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 currentActivity = WeakReference(activity)
