@@ -10,6 +10,7 @@ import app.di.mainScreenModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 
@@ -22,6 +23,9 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // One Koin per Application: a host that makes a new Application in the same process (as
+        // Robolectric does for each test) ends the previous one first.
+        stopKoin()
         startKoin {
             androidContext(this@App)
             modules(appModule, mainScreenModule)

@@ -1,0 +1,97 @@
+package velvitro.reader_kotlin.ui.splash
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import core.data.session.PreferencesHandler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LibraryServer
+import velvitro.reader_kotlin.data.server.ApiPaths
+import velvitro.reader.utils.PreferencesManager
+import velvitro.reader_kotlin.ui.splash.viewmodels.SplashViewModel
+import velvitro.reader_kotlin.ui.splash.views.SplashActivity
+
+/**
+ * Job 1: the app starts from App (its Koin module) and SplashActivity against the server stand-in:
+ * no session leads to LoginActivity, a session with its tokens to MainActivity, and a deep link on
+ * the intent is kept as pending.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashRouteTest {
+
+    private lateinit var server: LibraryServer
+    private val prefs get() = GlobalContext.get().get<PreferencesHandler>()
+
+    @Before
+    fun setUp() {
+        server = LibraryServer().start(0)
+        prefs.putString("libraryUrl", server.url())
+        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun logInSession() = prefs.putString("LoginResponse", """{"userId":"u1","session":"u1","accessToken":"a","refreshToken":"r"}""")
+
+    /** The view model the module gives the splash, after its start requests. */
+    private fun stateAfterStart(): SplashViewModel.ViewState {
+        val viewModel = GlobalContext.get().get<SplashViewModel>()
+        viewModel.allRequest()
+        waitFor { viewModel.viewState.value != SplashViewModel.ViewState.Initial }
+        return viewModel.viewState.value
+    }
+
+    @Test
+    fun startRequestsRefreshTheLibraryAndAskForLoginWithoutSession() {
+        assertEquals(SplashViewModel.ViewState.LoginRequired, stateAfterStart())
+        assertTrue(server.hits("GET " + ApiPaths.LIBRARIES) > 0)
+    }
+
+    @Test
+    fun startRequestsWithASessionLogIn() {
+        logInSession()
+        assertEquals(SplashViewModel.ViewState.LoggedIn, stateAfterStart())
+    }
+
+    /** The screen SplashActivity starts, followed from the launcher intent. */
+    private fun routeFrom(intent: Intent): String {
+        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        return shadowOf(splash).nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun withoutSessionSplashOpensLoginAndKeepsTheDeepLink() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/book/42"))
+        assertEquals("velvitro.reader.logIn.view.LoginActivity", routeFrom(link))
+        assertEquals("https://127.0.0.1/book/42", PreferencesManager.getInstance().pendingDeeplinking)
+    }
+
+    @Test
+    fun withASessionSplashOpensMain() {
+        logInSession()
+        assertEquals("velvitro.reader.main.view.MainActivity", routeFrom(Intent(Intent.ACTION_MAIN)))
+    }
+}
