@@ -18,7 +18,7 @@ class PreferencesManagerTest {
 
     @Test
     fun sessionAndCredentialsSurviveARestart() {
-        PreferencesManager.getInstance().apply {
+        restart().apply {
             setSessionId("s-1")
             setUserId("u-1")
             setUserName("Ana")

@@ -33,15 +33,22 @@ class SplashRouteTest {
     private lateinit var server: LibraryServer
     private val prefs get() = GlobalContext.get().get<PreferencesHandler>()
 
+    /** PreferencesManager's singleton is built again over this test's Application. */
+    private fun resetPreferencesManager() =
+        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
     @Before
     fun setUp() {
         server = LibraryServer().start(0)
         prefs.putString("libraryUrl", server.url())
-        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetPreferencesManager()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        resetPreferencesManager()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(400) {
