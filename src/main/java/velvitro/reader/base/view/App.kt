@@ -5,7 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.config.source.Preferences
+import app.di.appModule
+import app.di.mainScreenModule
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 
@@ -18,6 +23,13 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // One Koin per Application: a host that makes a new Application in the same process (as
+        // Robolectric does for each test) ends the previous one first.
+        stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(appModule, mainScreenModule)
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 currentActivity = WeakReference(activity)
