@@ -1,14 +1,12 @@
 package velvitro.reader_kotlin.ui.commons.viewmodel
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.koin.core.component.KoinComponent
+import velvitro.reader.utils.startup.StartupChecks
 import kotlin.coroutines.CoroutineContext
-import velvitro.reader.base.view.App
 
 /**
  * A view model that is a coroutine scope on the UI dispatcher: what it launches runs until
@@ -31,10 +29,7 @@ abstract class ScopedViewModel(protected val uiDispatcher: CoroutineDispatcher) 
     }
 
     /** Whether the device has a connected network now. */
-    fun isConnectionAvailable(): Boolean {
-        val manager = App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    fun isConnectionAvailable(): Boolean = StartupChecks.isOnline()
 
     override fun onCleared() {
         destroyScope()

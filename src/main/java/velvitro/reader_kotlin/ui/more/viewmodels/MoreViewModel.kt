@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import velvitro.reader.domain.ItemsVisibility
 import velvitro.reader.domain.config.Configuration
-import velvitro.reader.utils.startup.StartupChecks
 import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 
 /**
@@ -69,8 +68,6 @@ class MoreViewModel(
             observeClientLibrary().catch { }.collect { library -> _logo.value = library?.logo.orEmpty() }
         }
     }
-
-    fun isConnectionAvailable(): Boolean = StartupChecks.isOnline()
 
     /** Offline or on a failed request the badge keeps its last count. */
     fun getCountUnreadNotifications() {
