@@ -14,7 +14,7 @@ class ConfigClientRepository(
     private val remoteDataSource: ApiService) {
 
     private fun updateConfiguration(): Flow<Boolean> = flow {
-        remoteDataSource.getReaderConfig(localFileDataSource.getLanguage(), localFileDataSource.getSessionId())
+        remoteDataSource.fetchConfiguration(localFileDataSource.getLanguage(), localFileDataSource.getSessionId())
         emit(true)
     }.catch {
         println("Error configuration -> ${it.localizedMessage}")
@@ -52,13 +52,13 @@ class ConfigClientRepository(
         // Without stored libraries the login uses app version, country and user id; otherwise
         // email and device id.
         val login = if (!localFileDataSource.hasLibraries()) {
-            remoteDataSource.loginByCredentials(
+            remoteDataSource.requestLoginOtk(
                 localFileDataSource.getAppVersion(),
                 localFileDataSource.getCountry(),
                 localFileDataSource.getUserId()
             )
         } else {
-            remoteDataSource.loginByCode(
+            remoteDataSource.requestLoginOtkByEmail(
                 localFileDataSource.getEmail(),
                 localFileDataSource.getDeviceId()
             )

@@ -105,8 +105,6 @@ interface ApiService {
 
     suspend fun sendInvitations(invitations: List<String>): List<Invitation>
 
-    suspend fun sendInvitations(emails: List<String>): List<Invitation>
-
     /**
      * Sends the code the user received to validate the account.
      */

@@ -375,4 +375,9 @@ public class PreferencesHandler {
     public void setPatron(PatronResponse patron) {
         putString("patron", GSON.toJson(patron));
     }
+
+    /** Stores the patron already in its JSON form (PatronMappers.toJson). */
+    public void setPatron(String json) {
+        putString("patron", json);
+    }
 }
