@@ -71,7 +71,7 @@ class MainScreenTest {
         val prefs = PreferencesHandler(app)
         // One unread notification for the badge; the repository's other server calls are not used here.
         val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, m, _ ->
-            if (m.name == "getAllBooks") listOf(Book("1", "t", "m", 0L, false), Book("2", "t", "m", 0L, true)) else null
+            if (m.name == "getNotificationsUnread") listOf(Book("1", "t", "m", 0L, false)) else null
         } as ApiService
         // The stored session as the repository reads it (SessionPreferences does this once it compiles).
         val session = Proxy.newProxyInstance(Preferences::class.java.classLoader, arrayOf(Preferences::class.java)) { _, m, _ ->
