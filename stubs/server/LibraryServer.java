@@ -204,7 +204,9 @@ public class LibraryServer {
         if (refused != null) return refused;
         call.user = sessions.get(cookie(call, "SESSION"));
         if (call.user == null) return error(401, "No session");
-        String patron = call.params.containsKey("patronId") ? call.params.get("patronId") : call.params.get("userId");
+        // Any user's picture may be asked for (rankings show them): its userId names no patron.
+        String patron = call.params.containsKey("patronId") ? call.params.get("patronId")
+                : PICTURE.equals(call.path) ? null : call.params.get("userId");
         if (patron != null && !patron.equals(call.user)) return error(403, "Not your data");
         return null;
     }
@@ -242,7 +244,7 @@ public class LibraryServer {
         });
         route("POST", PATRON, false, this::updatePatron);
         route("PUT", PATRON, false, this::deleteAccount);
-        route("GET", PICTURE, false, c -> new Reply(200, user(c).getAsJsonObject("picture")));
+        route("GET", PICTURE, false, c -> new Reply(200, findUser("id", c.params.get("userId")).getAsJsonObject("picture")));
         route("GET", BADGES, false, this::badges);
         route("GET", RANKING, false, this::ranking);
         route("GET", SCORE_DETAIL, false, this::scoreDetail);

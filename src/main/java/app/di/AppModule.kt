@@ -14,6 +14,11 @@ import app.usecase.GetAppConfig
 import app.usecase.GetSessionValue
 import app.usecase.IsNotificationUpdateNeeded
 import app.usecase.client.IsClientRegistered
+import app.gamification.adapter.BadgeAdapter
+import app.gamification.adapter.BadgeGroupAdapter
+import app.gamification.adapter.ScoreDetailAdapter
+import app.usecase.config.GetAllConfigs
+import app.usecase.config.GetConfig
 import app.usecase.config.GetConfigsByName
 import app.usecase.session.IsPremiumUser
 import core.data.session.PreferencesHandler
@@ -25,6 +30,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import velvitro.reader.main.view.MainActivity
+import velvitro.reader_kotlin.ui.gamification.views.RankingsActivity
+import velvitro.reader_kotlin.ui.lists.views.EditUserListActivity
 import velvitro.reader_kotlin.data.server.RetrofitDb
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 
@@ -32,7 +39,7 @@ import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
  * The app's definitions: the storage and network it runs on, the repositories, and every definition
  * of app/di. Definitions of one type named for a screen live in that screen's scope (an activity's
  * scope is the one its view model resolves from: BaseActivity is a ScopeActivity); the root keeps one
- * of each type. Screens whose classes are not in the build yet get a scope under their name.
+ * of each type. Screens whose classes are not in this tree get a scope under their name.
  */
 val appModule = module {
     // The view models' ui dispatcher
@@ -61,6 +68,13 @@ val appModule = module {
     factory { IsPremiumUser(get()) }
     factory { GetAppConfig(get()) }
     factory { GetConfigsByName(get()) }
+    factory { GetAllConfigs(get()) }
+    factory { GetConfig(get()) }
+
+    // Adapters the view models inject
+    factory { BadgeGroupAdapter() }
+    factory { BadgeAdapter() }
+    factory { ScoreDetailAdapter() }
 
     // app/di: one definition of each type
     factory(definition = GetActiveSessionProvider)
@@ -84,6 +98,9 @@ val appModule = module {
     factory(definition = SetIntValueProvider)
     factory(definition = StoreIntValueProvider)
     factory(definition = UserListEditorProvider)
+    factory(definition = UserListItemsEditorProvider)
+    factory(definition = UserListRemoverProvider)
+    factory(definition = ChangePasswordProvider)
     factory(definition = UserAccountMenuAdapterProvider)
     factory(definition = ScopedFollowedListsUseCaseFactory.instance)
     factory(definition = ScopedGetBooleanValueFactory.instance)
@@ -104,6 +121,19 @@ val appModule = module {
     viewModel(definition = UserAccountViewModelFactory.instance)
     viewModel(definition = PointsMoreInformationViewModelProvider)
     viewModel(definition = RankingsViewModelProvider)
+    viewModel(definition = BadgesViewModelFactory.instance)
+    viewModel(definition = BookClubViewModelProvider)
+    viewModel(definition = EditUserListViewModelProvider)
+    viewModel(definition = FavoritesViewModelProvider)
+    viewModel(definition = FollowedUserListsViewModelFactory.instance)
+    viewModel(definition = HelpViewModelProvider)
+    viewModel(definition = NotificationInfoViewModelProvider)
+    viewModel(definition = PurchaseSuggestionsViewModelFactory.instance)
+    viewModel(definition = RankingViewModelFactory.instance)
+    viewModel(definition = ResumeRankingViewModelFactory.instance)
+    viewModel(definition = ScoreDetailsViewModelFactory.instance)
+    viewModel(definition = SelectCoverViewModelFactory.instance)
+    viewModel(definition = SettingsBookshelvesViewModelProvider)
 
     // app/di: the definitions of a screen's scope
     scope<MainActivity> {
@@ -116,7 +146,7 @@ val appModule = module {
     scope(named("FollowedUserListsFragment")) {
         scoped(definition = ScopedGetLastUpdateSecondFactory.instance)
     }
-    scope(named("EditUserListActivity")) {
+    scope<EditUserListActivity> {
         scoped(definition = EditUserListGetLastUpdateProvider)
     }
     scope(named("FavoritesFragment")) {
@@ -125,7 +155,7 @@ val appModule = module {
     scope(named("HelpFragment")) {
         scoped(definition = HelpGetReaderConfigProvider)
     }
-    scope(named("RankingsActivity")) {
+    scope<RankingsActivity> {
         scoped(definition = RankingsGetReaderConfigProvider)
     }
     scope(named("UserListFragment")) {

@@ -31,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,6 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         server = LibraryServer().start(0)
         val prefs = PreferencesHandler(app)
         // One unread notification for the badge; the repository's other server calls are not used here.

@@ -7,7 +7,6 @@ import core.data.session.PreferencesHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowActivity
 import server.LibraryServer
 import velvitro.reader_kotlin.data.server.ApiPaths
 import velvitro.reader.utils.PreferencesManager
@@ -28,7 +32,21 @@ import velvitro.reader_kotlin.ui.splash.views.SplashActivity
  * the intent is kept as pending.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SplashRouteTest.StartIfNeededShadow::class])
 class SplashRouteTest {
+
+    /** Robolectric does not record startActivityIfNeeded (the route to main): record it as a start. */
+    @Implements(android.app.Activity::class)
+    class StartIfNeededShadow : ShadowActivity() {
+        @RealObject
+        private lateinit var activity: android.app.Activity
+
+        @Implementation
+        protected fun startActivityIfNeeded(intent: Intent, requestCode: Int): Boolean {
+            activity.startActivity(intent)
+            return true
+        }
+    }
 
     private lateinit var server: LibraryServer
     private val prefs get() = GlobalContext.get().get<PreferencesHandler>()
@@ -83,7 +101,6 @@ class SplashRouteTest {
 
     /** The screen SplashActivity starts, followed from the launcher intent. */
     private fun routeFrom(intent: Intent): String {
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         return shadowOf(splash).nextStartedActivity.component!!.className

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -62,7 +61,6 @@ class ChangePassActivityTest {
     @Test
     fun changesThePasswordOnTheServerAndShowsErrors() = runBlocking {
         // The binding inflates through DataBindingUtil's mapper, which compiles once every layout binding does.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferencesHandler(app)
         val unused = Proxy.newProxyInstance(Preferences::class.java.classLoader, arrayOf(Preferences::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as Preferences

@@ -1,6 +1,9 @@
 package velvitro.reader.main.model.network.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -17,6 +20,11 @@ public class ConfigurationResponse {
     private boolean featureA, featureC, featureS, featureT, featureW, featureY;
     /** Whether the library offers the support chat (Zendesk). */
     private boolean showZendesk;
+    /** The gamification switches (the server's gmfConfig). */
+    @SerializedName("gmfConfig")
+    private GamificationSettings gamificationSettings;
+    /** Named values by section, such as ranking/scoreLabel. */
+    private Map<String, Map<String, String>> settings;
 
     public List<ConfigSection> getSections() {
         return sections;
@@ -55,6 +63,29 @@ public class ConfigurationResponse {
     public boolean isFeatureY() { return featureY; }
 
     public boolean isChatEnabled() { return showZendesk; }
+
+    public GamificationSettings getGamificationSettings() {
+        return gamificationSettings == null ? new GamificationSettings() : gamificationSettings;
+    }
+
+    /** The value of key in section, or "" when either is missing. */
+    public String getSettingValue(String section, String key) {
+        Map<String, String> values = settings == null ? null : settings.get(section);
+        String value = values == null ? null : values.get(key);
+        return value == null ? "" : value;
+    }
+
+    /** Which gamification parts the library shows: the ranking and the score. */
+    public static class GamificationSettings {
+        @SerializedName("showRanking")
+        private boolean rankingEnabled;
+        @SerializedName("showPoints")
+        private boolean scoreEnabled;
+
+        public boolean isRankingEnabled() { return rankingEnabled; }
+
+        public boolean isScoreEnabled() { return scoreEnabled; }
+    }
 
     /**
      * The login phrases shown for one library.

@@ -8,56 +8,29 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.config.repository.GamificationRepository
-import app.config.repository.ReaderRepository
 import app.config.source.ApiService
-import app.config.source.Preferences
-import app.config.source.ReminderScheduler
-import app.config.source.SqliteLocalDao
-import app.di.BadgesViewModelFactory
-import app.di.GetCurrentConfigProvider
-import app.di.GetLastUpdateProvider
-import app.di.PointsMoreInformationViewModelProvider
-import app.di.RankingViewModelFactory
-import app.di.RankingsGetReaderConfigProvider
-import app.di.RankingsViewModelProvider
-import app.di.ResumeRankingViewModelFactory
-import app.di.ScopedGetUserProfileFactory
-import app.di.ScoreDetailsViewModelFactory
-import app.gamification.adapter.BadgeAdapter
-import app.gamification.adapter.BadgeGroupAdapter
-import app.gamification.adapter.ScoreDetailAdapter
 import app.mapper.model.toUiSections
-import app.reader.data.preferences.SessionPreferences
-import app.usecase.config.GetAllConfigs
-import app.usecase.config.GetConfig
-import app.usecase.config.GetConfigsByName
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
 import es.velvitro.librarium.R
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.LibraryServer
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.SSO
-import velvitro.reader_kotlin.data.server.RetrofitDb
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.gamification.views.BadgesFragment
 import velvitro.reader_kotlin.ui.gamification.views.GamificationTabsFragment
@@ -68,10 +41,10 @@ import velvitro.reader_kotlin.ui.gamification.views.ScoreDetailsActivity
 
 /**
  * Jobs 4-9: the gamification screens through the real Koin definitions, repositories and network
- * layer against the server stand-in, logged in as ana (u1). Skipped until the binding mapper is
- * built (DataBindingUtil inflates every screen through it).
+ * layer against the server stand-in, logged in as ana (u1).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough that the lists lay out every row
 class GamificationScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -80,44 +53,18 @@ class GamificationScreensTest {
     private lateinit var rds: RetrofitDataSource
 
     @Before
-    fun setUp() = runBlocking {
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
+    fun setUp() = runBlocking<Unit> {
         server = LibraryServer().start(0)
-        prefs = PreferencesHandler(app)
-        stopKoin()
-        startKoin { modules(module { single { CookieStore(app) }; single { prefs } }) }
+        prefs = GlobalContext.get().get()
         prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        rds = RetrofitDataSource(RetrofitDb(app, prefs), prefs)
+        rds = GlobalContext.get().get<ApiService>() as RetrofitDataSource
         prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
         rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
-        startScreens(rds)
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        if (::server.isInitialized) server.stop()
-    }
-
-    /** The definitions the gamification screens resolve, app/di's where they exist. */
-    private fun startScreens(api: ApiService) {
-        stopKoin()
-        val definitions: Module = module {
-            single { CookieStore(app) }; single { prefs }
-            single<CoroutineDispatcher> { Dispatchers.Main }
-            single { api }
-            single<Preferences> { SessionPreferences(prefs) }
-            single { GamificationRepository(get(), get()) }
-            single { ReaderRepository(SqliteLocalDao(app), ReminderScheduler(app), get(), get()) }
-            factory { GetAllConfigs(get()) }; factory { GetConfigsByName(get()) }; factory { GetConfig(get()) }
-            factory(definition = GetCurrentConfigProvider); factory(definition = RankingsGetReaderConfigProvider)
-            factory(definition = ScopedGetUserProfileFactory.instance); factory(definition = GetLastUpdateProvider)
-            factory { BadgeGroupAdapter() }; factory { BadgeAdapter() }; factory { ScoreDetailAdapter() }
-            factory(definition = BadgesViewModelFactory.instance); factory(definition = ResumeRankingViewModelFactory.instance)
-            factory(definition = RankingViewModelFactory.instance); factory(definition = RankingsViewModelProvider)
-            factory(definition = ScoreDetailsViewModelFactory.instance); factory(definition = PointsMoreInformationViewModelProvider)
-        }
-        startKoin { modules(definitions) }
+        server.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -179,11 +126,12 @@ class GamificationScreensTest {
 
     @Test
     fun scoreDetailsListTheActivitiesWithTheServersMonthAndAllTimeTotals() {
-        for ((global, total) in listOf(false to "38", true to "63")) {
+        // This month: 3 checkouts x 10 and 4 ratings x 2; all time adds 2 reviews x 5 and 5 readings x 3.
+        for ((global, shownTexts) in listOf(false to listOf("38", "Checkouts", "Ratings"), true to listOf("63", "Checkouts", "Ratings", "Reviews", "Reading"))) {
             val activity = Robolectric.buildActivity(ScoreDetailsActivity::class.java, ScoreDetailsActivity.newIntent(app, global)).setup().get()
-            waitFor { total in texts(activity.window.decorView) }
+            waitFor { shownTexts[0] in texts(activity.window.decorView) }
             val shown = texts(activity.window.decorView)
-            assertTrue(shown.toString(), shown.containsAll(listOf(total, "Checkouts", "Ratings", "Reviews", "Reading")))
+            assertTrue(shown.toString(), shown.containsAll(shownTexts))
         }
     }
 
@@ -215,9 +163,10 @@ class GamificationScreensTest {
 
     @Test
     fun emptyBadgeListShowsTheEmptyView() {
-        startScreens(Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
+        val noBadges = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
             if (method.name == "getBadges") emptyList<Any>() else throw UnsupportedOperationException(method.name)
-        } as ApiService)
+        } as ApiService
+        loadKoinModules(module(override = true) { single { noBadges } })
         val root = show(BadgesFragment.newInstance())
         waitFor { root.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_view).visibility)
