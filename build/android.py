@@ -1,13 +1,11 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for, run in generate-sources.
 
-1. Links the sources that compile (all of src/main/java less the pom's excluded.sources) into
-   target/generated-sources/included, which kotlinc and javac both compile.
-2. Unzips every AAR that maven-dependency-plugin copied to target/aar-files, and puts its classes
+1. Unzips every AAR that maven-dependency-plugin copied to target/aar-files, and puts its classes
    (classes.jar and libs/*.jar) into target/classes.
-3. Makes the app's R class and the resource apk with Debian's aapt v1, from src/main/res and the
+2. Makes the app's R class and the resource apk with Debian's aapt v1, from src/main/res and the
    AARs' resources (patched where aapt v1 rejects aapt2 syntax).
-4. Writes each library's R class from its R.txt names, with the ids of the merged table.
+3. Writes each library's R class from its R.txt names, with the ids of the merged table.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -15,21 +13,6 @@ BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, 'target')
 PACKAGE = 'es.velvitro.librarium'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-
-
-def link_sources(excluded):
-    src = os.path.join(BASE, 'src/main/java')
-    out = os.path.join(TARGET, 'generated-sources/included')
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for f in files:
-            path = os.path.join(root, f)
-            rel = os.path.relpath(path, src)
-            if rel in excluded or not f.endswith(('.kt', '.java')):
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(path, dest)
 
 
 def unzip_aars():
@@ -122,7 +105,6 @@ def library_r_classes(aar_dirs, android_out, r_src):
 
 
 def main():
-    link_sources(set(sys.argv[1].split()) if len(sys.argv) > 1 else set())
     aar_dirs = unzip_aars()
     android_out, r_src = run_aapt(aar_dirs)
     library_r_classes(aar_dirs, android_out, r_src)

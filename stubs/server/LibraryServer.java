@@ -252,6 +252,13 @@ public class LibraryServer {
             JsonObject record = find(data.getAsJsonArray("records"), "id", c.params.get("recordId"));
             return record == null ? error(404, "No such record") : new Reply(200, record);
         });
+        route("GET", NOTIFICATIONS_UNREAD, false, c -> {
+            JsonArray unread = new JsonArray();
+            for (JsonElement n : filter(data.getAsJsonArray("notifications"), "user", c.user)) {
+                if (!n.getAsJsonObject().get("read").getAsBoolean()) unread.add(n);
+            }
+            return new Reply(200, unread);
+        });
         route("GET", INVITATIONS, false, c -> new Reply(200, filter(data.getAsJsonArray("invitations"), "user", c.user)));
         route("POST", INVITATION_FORWARD, false, this::forwardInvitation);
         route("GET", USER_LISTS, false, c -> new Reply(200, page(filter(data.getAsJsonArray("lists"), "userId", c.user), c).get("items")));

@@ -9,13 +9,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.base.activity.BaseActivity
 import es.velvitro.librarium.R
 import velvitro.reader.logIn.model.LoginPresenter
 import velvitro.reader.logIn.model.models.ClientLibrary
+import velvitro.reader.main.view.MainActivity
 
 /** The login screen: the libraries, user and password, the error of the last try. */
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : BaseActivity() {
 
     private lateinit var presenter: LoginPresenter
     private lateinit var libraries: Spinner
@@ -56,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun openMain() {
-        startActivity(Intent().setClassName(this, "velvitro.reader.main.view.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 }

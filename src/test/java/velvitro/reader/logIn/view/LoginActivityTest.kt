@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
 import es.velvitro.librarium.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import server.LibraryServer
 import velvitro.reader.utils.PreferencesManager
 import velvitro.reader_kotlin.data.server.ApiPaths
-import velvitro.reader_kotlin.data.server.RetrofitDb
 
 /** Job 2: log in on LoginActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +35,6 @@ class LoginActivityTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         server = LibraryServer().start(0)
-        stopKoin()
-        startKoin { modules(module { single { CookieStore(app) }; single { PreferencesHandler(app) }; single { RetrofitDb(app, get()) } }) }
         GlobalContext.get().get<PreferencesHandler>().putString("libraryUrl", server.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         resetPreferencesManager()
@@ -54,7 +47,6 @@ class LoginActivityTest {
     @After
     fun tearDown() {
         resetPreferencesManager()
-        stopKoin()
         server.stop()
     }
 

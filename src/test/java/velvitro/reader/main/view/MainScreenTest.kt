@@ -7,26 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.config.repository.ReaderRepository
 import app.config.source.ApiService
-import app.config.source.Preferences
-import app.config.source.ReminderScheduler
-import app.config.source.SqliteLocalDao
-import app.di.mainScreenModule
-import app.data.mapper.toBookDetails
 import app.ui.more.MoreFragment
-import app.usecase.GetAppConfig
-import app.usecase.GetReaderConfig
-import app.usecase.GetSessionValue
-import app.usecase.IsNotificationUpdateNeeded
-import app.usecase.ObserveClientLibrary
-import app.usecase.ObserveCount
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
 import es.velvitro.librarium.R
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,17 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.LibraryServer
-import velvitro.reader.domain.Book
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.SSO
-import velvitro.reader_kotlin.data.server.RetrofitDb
 
 /**
  * Job 3 and 17: with a session made against the server stand-in, MainActivity shows the More menu
  * (user's name, unread badge, sections the configuration shows) and opens a section through
  * MenuNavigator; offline, a network section shows the no-connection error; BaseActivity's dialogs,
- * toolbar and language. Every BaseActivity inflates its progress dialog through data binding, so
- * these run once DataBindingUtil's mapper (DataBinderMapperImpl) compiles.
+ * toolbar and language.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -64,50 +43,20 @@ class MainScreenTest {
     private val opened = mutableListOf<String>()
 
     @Before
-    fun setUp() {
+    fun setUp() = runBlocking<Unit> {
         server = LibraryServer().start(0)
-        val prefs = PreferencesHandler(app)
-        // One unread notification for the badge; the repository's other server calls are not used here.
-        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, m, _ ->
-            if (m.name == "getNotificationsUnread") listOf(Book("1", "t", "m", 0L, false)) else null
-        } as ApiService
-        // The stored session as the repository reads it (SessionPreferences does this once it compiles).
-        val session = Proxy.newProxyInstance(Preferences::class.java.classLoader, arrayOf(Preferences::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getConfig" -> prefs.config?.toBookDetails()
-                "getClientLibrary" -> prefs.clientLibrary
-                else -> null
-            }
-        } as Preferences
-        stopKoin()
-        startKoin {
-            modules(mainScreenModule, module {
-                single { prefs }
-                single { CookieStore(app) }
-                single { ReaderRepository(SqliteLocalDao(app), ReminderScheduler(app), api, session) }
-                single<CoroutineDispatcher> { Dispatchers.Main }
-                factory { GetSessionValue(get()) }
-                factory { IsNotificationUpdateNeeded(get()) }
-                factory { ObserveCount(get()) }
-                factory { GetReaderConfig(get()) }
-                factory { GetAppConfig(get()) }
-                factory { ObserveClientLibrary(get()) }
-            })
-        }
         // The session: logged in on the server, its configuration and the patron's name kept.
+        val prefs = GlobalContext.get().get<PreferencesHandler>()
         prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        val service = RetrofitDb(app, prefs).retrofitService()
-        runBlocking {
-            prefs.setSessionId(service.loginOtk("ana", "lectura1").userId)
-            prefs.setConfig(service.getConfiguration("EXTREMADURA"))
-            prefs.setUserName(service.getPatronsInfo(prefs.getSessionId()).name)
-        }
+        val api = GlobalContext.get().get<ApiService>()
+        prefs.sessionId = api.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
+        api.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
+        prefs.setUserName(api.getPatronsInfo(prefs.sessionId).name)
     }
 
     @After
     fun tearDown() {
-        if (::server.isInitialized) server.stop()
-        stopKoin()
+        server.stop()
     }
 
     private fun startMain(): MainActivity {
@@ -169,7 +118,7 @@ class MainScreenTest {
 
     @Test
     fun screenServicesProgressErrorsToolbarAndLanguage() {
-        PreferencesHandler(app).setLanguage("es")
+        GlobalContext.get().get<PreferencesHandler>().setLanguage("es")
         val main = startMain()
         assertEquals("es", main.resources.configuration.locales[0].language)
 
