@@ -1,36 +1,30 @@
 package velvitro.reader_kotlin.ui.lists
 
+import android.content.Intent
 import android.os.Looper
-import app.config.repository.ReaderRepository
-import app.config.source.Preferences
-import app.config.source.ReminderScheduler
-import app.config.source.SqliteLocalDao
-import app.di.*
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import app.config.source.ApiService
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
+import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LibraryServer
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.SSO
-import velvitro.reader_kotlin.data.server.RetrofitDb
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel
+import velvitro.reader_kotlin.ui.lists.views.EditUserListActivity
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel.UiState
 import velvitro.reader_kotlin.ui.lists.viewmodels.FollowedUserListsViewModel
 
@@ -43,33 +37,16 @@ class UserListsTest {
     private val lists = "POST /opac/api/v2/patrons/u1/lists"
 
     @Before
-    fun setUp() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
+    fun setUp() = runBlocking<Unit> {
         server = LibraryServer().start(0)
-        val prefs = PreferencesHandler(app)
-        stopKoin()
-        startKoin { modules(module { single { CookieStore(app) }; single { prefs } }) }
+        val prefs = GlobalContext.get().get<PreferencesHandler>()
         prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        rds = RetrofitDataSource(RetrofitDb(app, prefs), prefs)
-        val userId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
-        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Preferences::class.java)) { _, _, _ -> userId } as Preferences
-        GlobalContext.get().loadModules(listOf(module {
-            single<CoroutineDispatcher> { Dispatchers.Main }
-            single { ReaderRepository(SqliteLocalDao(app), ReminderScheduler(app), rds, session) }
-            factory(definition = EditUserListGetLastUpdateProvider)
-            factory(definition = UserListItemsEditorProvider)
-            factory(definition = UserListRemoverProvider)
-            factory(definition = ScopedFollowedListsUseCaseFactory.instance)
-            factory(definition = GetItemDetailProvider)
-            factory(definition = ScopedGetLoansByUserFactory.instance)
-            viewModel(definition = EditUserListViewModelProvider)
-            viewModel(definition = FollowedUserListsViewModelFactory.instance)
-        }))
+        rds = GlobalContext.get().get<ApiService>() as RetrofitDataSource
+        prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         server.stop()
     }
 
@@ -86,12 +63,12 @@ class UserListsTest {
 
     @Test
     fun createdListIsKeptWithItsNameAndVisibility() = runBlocking {
-        editor().run {
-            loadData("R200", "", null)
-            name.value = "Nueva"
-            onSave(true)
-            until { viewState.value == UiState.Saved(true) }
-        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditUserListActivity::class.java).putExtra("key_arg_resource_id", "R200")
+        val screen = Robolectric.buildActivity(EditUserListActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.list_name_edittext).setText("Nueva")
+        screen.findViewById<SwitchCompat>(R.id.is_public_list_switch).isChecked = true
+        screen.findViewById<View>(R.id.save_button).performClick()
+        until { screen.isFinishing }
         val created = rds.getUserLists("u1", 0, 10).single { it.name == "Nueva" }
         assertEquals(false to listOf("R200"), created.privateList to created.items!!.map { it.recordId })
     }

@@ -3,14 +3,8 @@ package velvitro.reader_kotlin.ui.changePass.view
 import android.app.Activity
 import android.content.Context
 import app.changepass.launcher.ChangePassLauncher
-import app.config.repository.ReaderRepository
-import app.config.source.Preferences
-import app.config.source.ReminderScheduler
-import app.config.source.SqliteLocalDao
-import app.di.ChangePasswordProvider
+import app.config.source.ApiService
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,20 +13,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import server.LibraryServer
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.SSO
 import velvitro.reader.main.view.constants.MainRequestCodes
-import velvitro.reader_kotlin.data.server.RetrofitDb
-import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 
 /** Job 16: the launcher opens the screen; the server takes the new password; a mismatch or a wrong current one shows the error. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +31,6 @@ class ChangePassActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         server.stop()
     }
 
@@ -60,14 +48,8 @@ class ChangePassActivityTest {
 
     @Test
     fun changesThePasswordOnTheServerAndShowsErrors() = runBlocking {
-        // The binding inflates through DataBindingUtil's mapper, which compiles once every layout binding does.
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = PreferencesHandler(app)
-        val unused = Proxy.newProxyInstance(Preferences::class.java.classLoader, arrayOf(Preferences::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as Preferences
-        stopKoin()
-        val rds = RetrofitDataSource(RetrofitDb(app, prefs), prefs)
-        startKoin { modules(module { single { CookieStore(app) }; single { prefs }
-            single { ReaderRepository(SqliteLocalDao(app), ReminderScheduler(app), rds, unused) }; factory { ChangePasswordProvider(this, it) } }) }
+        val prefs = GlobalContext.get().get<PreferencesHandler>()
+        val rds = GlobalContext.get().get<ApiService>()
         prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
         prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
 
