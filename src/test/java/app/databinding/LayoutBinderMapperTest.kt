@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import es.velvitro.librarium.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,17 +13,12 @@ import org.robolectric.annotation.Config
 
 /**
  * DataBindingUtil reaches LayoutBinderMapper, which picks the binding by the folder of the inflated
- * layout. The bindings are named as strings: the mapper compiles only once every class it imports
- * does, and until then (it stays in the pom's excluded.sources) these tests are skipped.
+ * layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBinderMapperTest {
 
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-
-    @Before
-    fun mapperIsBuilt() {
-    }
 
     private fun settings(): ViewDataBinding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false)

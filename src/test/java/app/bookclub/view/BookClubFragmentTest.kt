@@ -4,27 +4,20 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.di.BookClubViewModelProvider
+import app.config.source.ApiService
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LibraryServer
 import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.SSO
-import velvitro.reader_kotlin.data.server.RetrofitDb
-import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 
 /** Job 14: the book club page of the server's configuration, opened for the logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,18 +35,14 @@ class BookClubFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         server.stop()
     }
 
     @Test
     fun loadsTheConfiguredBookClubPageForTheUser() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = PreferencesHandler(app)
-        stopKoin()
-        startKoin { modules(module { single { CookieStore(app) }; single { prefs }; viewModel { BookClubViewModelProvider(this, it) } }) }
+        val prefs = GlobalContext.get().get<PreferencesHandler>()
         prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        val rds = RetrofitDataSource(RetrofitDb(app, prefs), prefs)
+        val rds = GlobalContext.get().get<ApiService>()
         rds.fetchConfiguration("EXTREMADURA", "")
         prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
 

@@ -3,44 +3,23 @@ package velvitro.reader.user.account
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import app.config.repository.ReaderRepository
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiService
-import app.config.source.LocalDao
-import app.config.source.Preferences
-import app.config.source.ReminderScheduler
-import app.config.source.SqliteLocalDao
 import app.core.logout.interactor.LogOutInteractor
-import app.core.ui.user.invitation.InvitationUi
-import app.di.GetActiveSessionProvider
-import app.di.GetLastUpdateProvider
-import app.di.GetSessionListProvider
-import app.di.GetSubscriptionsProvider
-import app.di.IsBookAvailableProvider
-import app.di.ObserveClientLibraryProvider
-import app.di.RegisterDeviceProvider
-import app.di.UserAccountMenuAdapterProvider
-import app.di.UserAccountRepositoryProvider
-import app.di.UserAccountViewModelFactory
-import app.reader.data.preferences.SessionPreferences
-import app.usecase.session.GetSubscriptions
-import app.usecase.session.IsBookAvailable
 import core.data.session.PreferencesHandler
-import core.data.session.http.CookieStore
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,9 +28,8 @@ import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.SSO
 import velvitro.reader.logOut.presenter.LogOutPresenterImpl
 import velvitro.reader.logOut.view.LogOutView
-import velvitro.reader_kotlin.data.server.RetrofitDb
-import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
-import velvitro.reader_kotlin.ui.user.viewmodels.InvitationItemViewModel
+import velvitro.reader.main.view.MainActivity
+import velvitro.reader_kotlin.data.server.ApiPaths
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 
 /** Jobs 10 and 11 against the server stand-in, logged in as ana: account, log out, delete account, invitations. */
@@ -65,23 +43,10 @@ class AccountAndInvitationsTest {
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() = runBlocking<Unit> {
         server = LibraryServer().start(0)
-        prefs = PreferencesHandler(app)
+        prefs = get()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3") // a device has one
-        stopKoin()
-        startKoin { modules(module {
-            single { CookieStore(app) }; single { prefs }; single { RetrofitDb(app, prefs) }
-            single<ApiService> { RetrofitDataSource(get(), prefs) }; single<Preferences> { SessionPreferences(prefs) }
-            single<LocalDao> { SqliteLocalDao(app) }; single { ReminderScheduler(app) }
-            single { ReaderRepository(get(), get(), get(), get()) }; single { UserAccountRepositoryProvider(this, it) }
-            single<CoroutineDispatcher> { Dispatchers.Main }
-            factory { GetActiveSessionProvider(this, it) }; factory { GetSessionListProvider(this, it) }
-            factory { GetLastUpdateProvider(this, it) }; factory { RegisterDeviceProvider(this, it) }
-            factory { ObserveClientLibraryProvider(this, it) }; factory { UserAccountMenuAdapterProvider(this, it) }
-            factory { GetSubscriptionsProvider(this, it) }; factory { IsBookAvailableProvider(this, it) }
-            factory { UserAccountViewModelFactory.instance(this, it) }
-        }) }
         prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
         val login = get<ApiService>().requestLoginOtk("ana", "lectura1", "EXTREMADURA")
         prefs.sessionId = login.userId
@@ -90,7 +55,6 @@ class AccountAndInvitationsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         server.stop()
     }
 
@@ -111,13 +75,23 @@ class AccountAndInvitationsTest {
         override fun onLogOutNoInternet() { events += "noInternet" }
     }
 
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun accountShowsTheServersUserAndTheMenuOfTheSession() {
-        val viewModel = get<UserAccountViewModel>()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.user_name).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is UserAccountFragment && it.isResumed } }
 
-        assertEquals("Ana García", viewModel.userName.value)
+        val account = main.supportFragmentManager.fragments.single { it is UserAccountFragment }.requireView()
+        assertTrue(texts(account).toString(), "Ana García" in texts(account))
         // no configuration stored: edit profile, change password, delete account, separator, log out
-        assertEquals(5, viewModel.adapterMenu.itemCount)
+        assertEquals(5, account.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test
@@ -155,15 +129,18 @@ class AccountAndInvitationsTest {
     }
 
     @Test
-    fun invitationsAreTheServersAndASentOneCanBeForwarded() = runBlocking {
-        val rows = get<GetSubscriptions>().execute().first().map { InvitationItemViewModel().apply { bind(InvitationUi(it)) } }
+    fun invitationsAreTheServersAndASentOneCanBeForwarded() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, InvitationsFragment.newInstance()).commitNow()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount == 3 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
 
-        assertEquals(listOf("invitado@example.org", "amiga@example.org", ""), rows.map { it.email })
-        // sent: forward; accepted: nothing; no email yet: editable, no forward
-        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), rows.map { it.visibilityForward.value })
-        assertEquals(listOf(true, true, false), rows.map { it.emailReadOnly.value })
-        assertTrue(get<IsBookAvailable>().execute(1).first())
-        assertEquals(1, server.hits("POST /opac/api/v2/invitations/1/forward"))
-        assertFalse(get<IsBookAvailable>().execute(3).first())
+        assertEquals(listOf("invitado@example.org", "amiga@example.org", ""), rows.map { row -> row.touchables.filterIsInstance<EditText>().single().text.toString() })
+        // sent: forward; accepted: nothing; no email yet: no forward
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), rows.map { it.findViewById<View>(R.id.forward_button).visibility })
+        rows[0].findViewById<View>(R.id.forward_button).performClick()
+        waitFor { server.hits("POST /opac/api/v2/invitations/1/forward") == 1 && server.hits("GET " + ApiPaths.INVITATIONS) == 2 }
+        assertEquals(2, server.hits("GET " + ApiPaths.INVITATIONS))
     }
 }

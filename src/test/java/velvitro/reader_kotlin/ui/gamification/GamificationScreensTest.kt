@@ -1,5 +1,7 @@
 package velvitro.reader_kotlin.ui.gamification
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +13,9 @@ import androidx.fragment.app.Fragment
 import app.config.source.ApiService
 import app.mapper.model.toUiSections
 import core.data.session.PreferencesHandler
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import es.velvitro.librarium.R
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,12 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.LibraryServer
 import velvitro.reader.domain.ClientLibrary
@@ -62,8 +64,16 @@ class GamificationScreensTest {
         rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** The screens end (their view models' requests with them) before the server does. */
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 
@@ -84,7 +94,7 @@ class GamificationScreensTest {
     }
 
     private fun show(fragment: Fragment): View {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = open(AppCompatActivity::class.java)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity.findViewById(android.R.id.content)
     }
@@ -107,8 +117,8 @@ class GamificationScreensTest {
     @Test
     fun topRankingListsTheServerRankingWithTheUserRowHighlighted() {
         val ranking = runBlocking { rds.getRanking("u1") }["platformMonth"]!!.toUiSections()
-        val intent = android.content.Intent(app, RankingsActivity::class.java).putExtra("ranking_platform", ranking)
-        val activity = Robolectric.buildActivity(RankingsActivity::class.java, intent).setup().get()
+        val intent = Intent(app, RankingsActivity::class.java).putExtra("ranking_platform", ranking)
+        val activity = open(RankingsActivity::class.java, intent)
         val root = activity.window.decorView
         waitFor { texts(root).containsAll(listOf("Luis Pérez", "Ana García")) }
         fun row(name: String): CardView {
@@ -128,7 +138,7 @@ class GamificationScreensTest {
     fun scoreDetailsListTheActivitiesWithTheServersMonthAndAllTimeTotals() {
         // This month: 3 checkouts x 10 and 4 ratings x 2; all time adds 2 reviews x 5 and 5 readings x 3.
         for ((global, shownTexts) in listOf(false to listOf("38", "Checkouts", "Ratings"), true to listOf("63", "Checkouts", "Ratings", "Reviews", "Reading"))) {
-            val activity = Robolectric.buildActivity(ScoreDetailsActivity::class.java, ScoreDetailsActivity.newIntent(app, global)).setup().get()
+            val activity = open(ScoreDetailsActivity::class.java, ScoreDetailsActivity.newIntent(app, global))
             waitFor { shownTexts[0] in texts(activity.window.decorView) }
             val shown = texts(activity.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(shownTexts))
@@ -137,7 +147,7 @@ class GamificationScreensTest {
 
     @Test
     fun pointsInformationTextsShow() {
-        val activity = Robolectric.buildActivity(PointsMoreInformationActivity::class.java).setup().get()
+        val activity = open(PointsMoreInformationActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(app.getString(R.string.GAMIFICATION_INFO_TITLE) in texts(activity.window.decorView))
     }
@@ -163,10 +173,9 @@ class GamificationScreensTest {
 
     @Test
     fun emptyBadgeListShowsTheEmptyView() {
-        val noBadges = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
-            if (method.name == "getBadges") emptyList<Any>() else throw UnsupportedOperationException(method.name)
-        } as ApiService
-        loadKoinModules(module(override = true) { single { noBadges } })
+        // The server's data then holds no badge.
+        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
+        data.add("badges", JsonArray())
         val root = show(BadgesFragment.newInstance())
         waitFor { root.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_view).visibility)

@@ -1,7 +1,6 @@
 package velvitro.reader_kotlin.ui.changePass.view
 
 import android.app.Activity
-import android.content.Context
 import app.changepass.launcher.ChangePassLauncher
 import app.config.source.ApiService
 import core.data.session.PreferencesHandler
