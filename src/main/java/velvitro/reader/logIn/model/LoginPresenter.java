@@ -5,6 +5,8 @@ import org.koin.java.KoinJavaComponent;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import core.data.session.PreferencesHandler;
 import es.velvitro.librarium.R;
 import velvitro.reader.domain.SSO;
@@ -46,6 +48,9 @@ public class LoginPresenter implements LoginCallback, RegisterCallback {
                 orEmpty(library.id), orEmpty(library.clientId), orEmpty(library.name), orEmpty(library.url), orEmpty(library.country),
                 library.appsId == null ? null : Arrays.asList(library.appsId), orEmpty(library.favicon), orEmpty(library.logo_carnet),
                 orEmpty(library.logo), new SSO(library.sso == null ? "" : orEmpty(library.sso.authType), library.sso == null ? "" : orEmpty(library.sso.url))));
+        // The library's configuration of the legacy screens (login phrases, gamification switches, chat) is kept.
+        interact.fetchBookInfos().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PreferencesManager.getInstance()::setConfiguration, error -> { });
     }
 
     /** An empty user is refused before any request. */

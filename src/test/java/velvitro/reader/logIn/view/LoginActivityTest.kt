@@ -83,6 +83,7 @@ class LoginActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("u1", PreferencesManager.getInstance().loginResponse.id)
         assertEquals("EXTREMADURA", PreferencesManager.getInstance().libraryId)
+        assertTrue(PreferencesManager.getInstance().configuration.gamificationSettings.isRankingEnabled)
         assertEquals("u1", GlobalContext.get().get<PreferencesHandler>().sessionId)
         assertEquals(1, server.hits("PUT " + ApiPaths.API + "registrations/device-1"))
     }
