@@ -13,6 +13,7 @@ import app.reader.data.preferences.SessionPreferences
 import app.usecase.GetAppConfig
 import app.usecase.GetSessionValue
 import app.usecase.IsNotificationUpdateNeeded
+import app.usecase.RefreshData
 import app.usecase.client.IsClientRegistered
 import app.gamification.adapter.BadgeAdapter
 import app.gamification.adapter.BadgeGroupAdapter
@@ -70,6 +71,7 @@ val appModule = module {
     factory { GetConfigsByName(get()) }
     factory { GetAllConfigs(get()) }
     factory { GetConfig(get()) }
+    factory { RefreshData(get()) }
 
     // Adapters the view models inject
     factory { BadgeGroupAdapter() }

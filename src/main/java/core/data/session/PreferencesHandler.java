@@ -274,9 +274,9 @@ public class PreferencesHandler {
         return getConfig();
     }
 
-    /** The logged-in session: the login stored as JSON under "LoginResponse", or null. */
+    /** The logged-in session: the login stored as JSON under "LoginResponse" while a session id is kept (a log out clears it), or null. */
     public LoginOtk getSession() {
-        return fromJson("LoginResponse", LoginOtk.class);
+        return getSessionId().isEmpty() ? null : fromJson("LoginResponse", LoginOtk.class);
     }
 
     private <T> T fromJson(String key, Class<T> type) {

@@ -2,17 +2,26 @@ package velvitro.reader.main.view
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.activity.BaseActivity
 import app.ui.more.MoreFragment
+import app.usecase.RefreshData
 import es.velvitro.librarium.R
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import velvitro.reader.logIn.view.LoginActivity
 import velvitro.reader.main.view.navigation.MenuNavigator
 
 /**
  * The main screen: the More menu, over which MenuNavigator opens each section (back returns to
  * the menu). Opened with the logout action (the session ended), it hands over to the login screen.
+ * On opening it fetches the configuration of the library logged into, and the menu reads it again.
  */
 class MainActivity : BaseActivity(), MainHost {
+
+    private val refreshData: RefreshData by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,6 +31,11 @@ class MainActivity : BaseActivity(), MainHost {
             supportFragmentManager.beginTransaction()
                 .add(R.id.main_content, MoreFragment.newInstance(), MoreFragment::class.java.name)
                 .commit()
+        }
+        lifecycleScope.launch {
+            refreshData(true).catch { }.collect {
+                (supportFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as? MoreFragment)?.refreshConfiguration()
+            }
         }
     }
 

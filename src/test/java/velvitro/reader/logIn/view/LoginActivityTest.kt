@@ -1,9 +1,6 @@
 package velvitro.reader.logIn.view
 
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import core.data.session.PreferencesHandler
@@ -17,11 +14,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LibraryServer
+import velvitro.reader.logIn.view.LogInSteps.logIn
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
+import velvitro.reader.logIn.view.LogInSteps.waitFor
 import velvitro.reader.utils.PreferencesManager
 import velvitro.reader_kotlin.data.server.ApiPaths
 
@@ -33,16 +32,9 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
         server = LibraryServer().start(0)
-        GlobalContext.get().get<PreferencesHandler>().putString("libraryUrl", server.url())
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        resetPreferencesManager()
+        onDeviceWith(server)
     }
-
-    /** PreferencesManager keeps the context of the test's application: a new one for each test. */
-    private fun resetPreferencesManager() =
-        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @After
     fun tearDown() {
@@ -50,33 +42,11 @@ class LoginActivityTest {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    /** The screen with the libraries loaded, Extremadura picked and user and password typed. */
-    private fun logIn(user: String, password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val libraries = activity.findViewById<Spinner>(R.id.login_libraries)
-        waitFor { libraries.adapter != null }
-        val names = (0 until libraries.adapter.count).map { libraries.adapter.getItem(it) }
-        assertEquals(listOf("Biblioteca de Badajoz", "Biblioteca de Cáceres", "Biblioteca de Extremadura"), names)
-        libraries.setSelection(2)
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<EditText>(R.id.login_user).setText(user)
-        activity.findViewById<EditText>(R.id.login_password).setText(password)
-        activity.findViewById<View>(R.id.login_button).performClick()
-        return activity
-    }
-
     @Test
     fun rightPasswordStoresTheSessionRegistersTheDeviceAndOpensMain() {
         val activity = logIn("ana", "lectura1")
+        val libraries = activity.findViewById<Spinner>(R.id.login_libraries).adapter
+        assertEquals(listOf("Biblioteca de Badajoz", "Biblioteca de Cáceres", "Biblioteca de Extremadura"), (0 until libraries.count).map { libraries.getItem(it) })
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals("velvitro.reader.main.view.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)

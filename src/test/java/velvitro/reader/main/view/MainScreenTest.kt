@@ -7,11 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.config.source.ApiService
 import app.ui.more.MoreFragment
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,19 +17,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.LibraryServer
-import velvitro.reader.domain.ClientLibrary
-import velvitro.reader.domain.SSO
+import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
+import velvitro.reader.logIn.view.LogInSteps.waitFor
 
 /**
- * Job 3 and 17: with a session made against the server stand-in, MainActivity shows the More menu
- * (user's name, unread badge, sections the configuration shows) and opens a section through
+ * Job 3 and 17: logged in on LoginActivity against the server stand-in, MainActivity shows the More
+ * menu (user's name, unread badge, sections the library's configuration shows) and opens a section through
  * MenuNavigator; offline, a network section shows the no-connection error; BaseActivity's dialogs,
  * toolbar and language.
  */
@@ -43,30 +42,27 @@ class MainScreenTest {
     private val opened = mutableListOf<String>()
 
     @Before
-    fun setUp() = runBlocking<Unit> {
+    fun setUp() {
         server = LibraryServer().start(0)
-        // The session: logged in on the server, its configuration and the patron's name kept.
-        val prefs = GlobalContext.get().get<PreferencesHandler>()
-        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        val api = GlobalContext.get().get<ApiService>()
-        prefs.sessionId = api.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
-        api.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
-        prefs.setUserName(api.getPatronsInfo(prefs.sessionId).name)
+        onDeviceWith(server)
     }
 
     @After
     fun tearDown() {
+        resetPreferencesManager()
         server.stop()
     }
 
-    private fun startMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Logs in on LoginActivity and opens the screen it starts, once the menu has the library's configuration. */
+    private fun startMain(user: String = "ana", password: String = "lectura1"): MainActivity {
+        val activity = logInAndOpenMain(user, password)
         // Sections are made by the fragment manager's factory; here it records which one opens.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className.startsWith("velvitro.") || className.startsWith("app.bookclub.")) Fragment().also { opened += className }
                 else super.instantiate(classLoader, className)
         }
+        waitFor { activity.findViewById<View>(R.id.nav_gamification).visibility == View.VISIBLE }
         settle()
         return activity
     }
@@ -100,7 +96,8 @@ class MainScreenTest {
 
     @Test
     fun offlineANetworkSectionShowsTheNoConnectionError() {
-        val main = startMain()
+        val main = startMain("luis", "lectura2")
+        assertEquals("Luis Pérez", main.text(R.id.user_name))
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
 

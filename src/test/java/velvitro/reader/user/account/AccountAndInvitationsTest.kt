@@ -1,7 +1,6 @@
 package velvitro.reader.user.account
 
-import android.os.Looper
-import android.provider.Settings
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,49 +20,42 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LibraryServer
-import velvitro.reader.domain.ClientLibrary
-import velvitro.reader.domain.SSO
+import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
+import velvitro.reader.logIn.view.LogInSteps.waitFor
+import velvitro.reader.logIn.view.LoginActivity
 import velvitro.reader.logOut.presenter.LogOutPresenterImpl
 import velvitro.reader.logOut.view.LogOutView
 import velvitro.reader.main.view.MainActivity
 import velvitro.reader_kotlin.data.server.ApiPaths
+import velvitro.reader_kotlin.ui.splash.views.SplashActivity
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 
-/** Jobs 10 and 11 against the server stand-in, logged in as ana: account, log out, delete account, invitations. */
+/** Jobs 10 and 11 against the server stand-in, logged in as ana on LoginActivity: account, log out (a new start asks for a login), delete account, invitations. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAndInvitationsTest {
 
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: LibraryServer
     private lateinit var prefs: PreferencesHandler
+    private lateinit var main: MainActivity
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @Before
-    fun setUp() = runBlocking<Unit> {
+    fun setUp() {
         server = LibraryServer().start(0)
         prefs = get()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3") // a device has one
-        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        val login = get<ApiService>().requestLoginOtk("ana", "lectura1", "EXTREMADURA")
-        prefs.sessionId = login.userId
-        prefs.userName = login.name
+        onDeviceWith(server)
+        main = logInAndOpenMain("ana", "lectura1")
     }
 
     @After
     fun tearDown() {
+        resetPreferencesManager()
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private class RecordingView : LogOutView {
@@ -84,14 +76,14 @@ class AccountAndInvitationsTest {
 
     @Test
     fun accountShowsTheServersUserAndTheMenuOfTheSession() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.user_name).performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is UserAccountFragment && it.isResumed } }
 
         val account = main.supportFragmentManager.fragments.single { it is UserAccountFragment }.requireView()
         assertTrue(texts(account).toString(), "Ana García" in texts(account))
-        // no configuration stored: edit profile, change password, delete account, separator, log out
-        assertEquals(5, account.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        // the library's configuration: edit profile, change password, delete account, separator, invite guests, separator, log out
+        assertEquals(7, account.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        assertTrue("Invite guests" in texts(account))
     }
 
     @Test
@@ -103,6 +95,10 @@ class AccountAndInvitationsTest {
         assertEquals(listOf("progress", "closed", "google", "complete"), view.events)
         assertEquals(1, server.hits("POST /opac/api/v2/logout"))
         assertEquals("", prefs.sessionId)
+        // A new start asks for a login.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -130,7 +126,6 @@ class AccountAndInvitationsTest {
 
     @Test
     fun invitationsAreTheServersAndASentOneCanBeForwarded() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, InvitationsFragment.newInstance()).commitNow()
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.childCount == 3 }

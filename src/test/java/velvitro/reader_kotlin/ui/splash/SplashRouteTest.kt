@@ -2,8 +2,6 @@ package velvitro.reader_kotlin.ui.splash
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import core.data.session.PreferencesHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +19,17 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowActivity
 import server.LibraryServer
 import velvitro.reader_kotlin.data.server.ApiPaths
+import velvitro.reader.logIn.view.LogInSteps.logIn
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
+import velvitro.reader.logIn.view.LogInSteps.waitFor
 import velvitro.reader.utils.PreferencesManager
 import velvitro.reader_kotlin.ui.splash.viewmodels.SplashViewModel
 import velvitro.reader_kotlin.ui.splash.views.SplashActivity
 
 /**
  * Job 1: the app starts from App (its Koin module) and SplashActivity against the server stand-in:
- * no session leads to LoginActivity, a session with its tokens to MainActivity, and a deep link on
+ * no session leads to LoginActivity, a log in made on LoginActivity to MainActivity, and a deep link on
  * the intent is kept as pending.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,17 +50,11 @@ class SplashRouteTest {
     }
 
     private lateinit var server: LibraryServer
-    private val prefs get() = GlobalContext.get().get<PreferencesHandler>()
-
-    /** PreferencesManager's singleton is built again over this test's Application. */
-    private fun resetPreferencesManager() =
-        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @Before
     fun setUp() {
         server = LibraryServer().start(0)
-        prefs.putString("libraryUrl", server.url())
-        resetPreferencesManager()
+        onDeviceWith(server)
     }
 
     @After
@@ -67,16 +63,11 @@ class SplashRouteTest {
         resetPreferencesManager()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
+    /** A user's log in on LoginActivity, up to the main screen it sends the user to. */
+    private fun logInSession() {
+        val login = logIn("ana", "lectura1")
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
     }
-
-    private fun logInSession() = prefs.putString("LoginResponse", """{"userId":"u1","session":"u1","accessToken":"a","refreshToken":"r"}""")
 
     /** The view model the module gives the splash, after its start requests. */
     private fun stateAfterStart(): SplashViewModel.ViewState {

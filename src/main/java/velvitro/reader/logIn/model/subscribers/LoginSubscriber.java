@@ -40,6 +40,7 @@ public class LoginSubscriber extends Subscriber<LoginResponse> {
         PreferencesHandler session = KoinJavaComponent.get(PreferencesHandler.class);
         session.setSessionId(response.getId());
         session.setUserName(response.getName());
+        session.setToken(response.getSession());
         session.putString("LoginResponse", new Gson().toJson(response));
         session.setOAuthToken(response.getToken());
         session.setLoggedIn(true);

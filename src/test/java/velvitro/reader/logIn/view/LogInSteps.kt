@@ -1,0 +1,64 @@
+package velvitro.reader.logIn.view
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import core.data.session.PreferencesHandler
+import es.velvitro.librarium.R
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LibraryServer
+import velvitro.reader.main.view.MainActivity
+import velvitro.reader.utils.PreferencesManager
+
+/** The steps of a user on the login screen, for the tests that start where a user does. */
+object LogInSteps {
+
+    /** The device's id, and the app's library URL setting pointed at the server stand-in. */
+    fun onDeviceWith(server: LibraryServer) {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        GlobalContext.get().get<PreferencesHandler>().putString("libraryUrl", server.url())
+        resetPreferencesManager()
+    }
+
+    /** PreferencesManager keeps the context of the test's application: a new one for each test. */
+    fun resetPreferencesManager() =
+        PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+    fun waitFor(condition: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** LoginActivity with its libraries loaded, one picked by name, user and password typed and the button tapped. */
+    fun logIn(user: String, password: String, library: String = "Biblioteca de Extremadura"): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val libraries = activity.findViewById<Spinner>(R.id.login_libraries)
+        waitFor { libraries.adapter != null }
+        libraries.setSelection((0 until libraries.adapter.count).first { libraries.adapter.getItem(it) == library })
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.login_user).setText(user)
+        activity.findViewById<EditText>(R.id.login_password).setText(password)
+        activity.findViewById<View>(R.id.login_button).performClick()
+        return activity
+    }
+
+    /** The screen a successful log in opens, started from the intent the login screen sent. */
+    fun logInAndOpenMain(user: String, password: String): MainActivity {
+        val login = logIn(user, password)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+}
