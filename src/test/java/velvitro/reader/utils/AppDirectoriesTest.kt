@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 21: the app's folders are made and the legacy external folder is copied into the files dir. */
+/** Job 21: the app's folders are made, the legacy external folder is copied into the files dir, and a file there gets a content URI. */
 @RunWith(RobolectricTestRunner::class)
 class AppDirectoriesTest {
 
@@ -27,5 +27,7 @@ class AppDirectoriesTest {
             .forEach { assertTrue(it.path, it.isDirectory) }
         assertTrue(AppDirectories.getSelfPictureFile().isFile)
         assertEquals("epub", File(app.filesDir, "books/b.epub").readText())
+        val uri = AppDirectories.getFileUri(File(AppDirectories.getCoversDir(), "c.jpg"))
+        assertEquals("content://es.velvitro.librarium.fileprovider/files/.covers/c.jpg", uri.toString())
     }
 }

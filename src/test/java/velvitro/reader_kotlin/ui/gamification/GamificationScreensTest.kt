@@ -107,6 +107,16 @@ class GamificationScreensTest {
     }
 
     @Test
+    fun pointsOnlyShowTheScoreTabWithTheRankingSummary() = runBlocking<Unit> {
+        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
+        data.getAsJsonObject("configuration").getAsJsonObject("gmfConfig").apply { addProperty("showRanking", false); addProperty("showBadges", false) }
+        rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
+        val root = show(GamificationTabsFragment.newInstance())
+        waitFor { "63" in texts(root) }
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Score", "63")))
+    }
+
+    @Test
     fun summaryShowsMonthAndAllTimePositionScoreAndTotalUsers() {
         val root = show(ResumeRankingFragment.newInstance())
         waitFor { "63" in texts(root) }

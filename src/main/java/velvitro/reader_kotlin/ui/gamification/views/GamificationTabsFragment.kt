@@ -41,7 +41,7 @@ class GamificationTabsFragment : BaseTabsFragment() {
     private fun setupTabs() {
         val tabsTitle = mutableListOf<Int>()
         // Titles must line up with TabsAdapter positions, so ranking or score goes before badges.
-        if (showRanking) {
+        if (showRanking || scoreSectionShown) {
             if (scoreSectionShown) {
                 tabsTitle.add(R.string.GAMIFICATION_SCORE_SECTION_TITLE)
             } else {
@@ -65,14 +65,14 @@ class GamificationTabsFragment : BaseTabsFragment() {
     }
 
     /**
-     * Page count and page kind follow showRanking and showBadges; position 1 exists only when both
-     * are on.
+     * Page count and page kind follow showRanking or scoreSectionShown, and showBadges; position 1
+     * exists only when the first page and badges are both on.
      */
     inner class TabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                // With ranking off, the only page is badges, so position 0 shows BadgesFragment.
-                0 -> if (showRanking) {
+                // With ranking and score off, the only page is badges, so position 0 shows BadgesFragment.
+                0 -> if (showRanking || scoreSectionShown) {
                     ResumeRankingFragment.newInstance()
                 } else {
                     BadgesFragment.newInstance()
@@ -84,8 +84,8 @@ class GamificationTabsFragment : BaseTabsFragment() {
         }
 
         override fun getItemCount(): Int {
-            // With both flags off this still reports one page, which shows badges.
-            return if (showRanking && showBadges) 2 else 1
+            // With the first page and badges off this still reports one page, which shows badges.
+            return if ((showRanking || scoreSectionShown) && showBadges) 2 else 1
         }
     }
 
