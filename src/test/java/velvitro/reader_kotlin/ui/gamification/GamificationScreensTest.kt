@@ -31,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.LibraryServer
-import velvitro.reader.domain.ClientLibrary
-import velvitro.reader.domain.SSO
+import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.gamification.views.BadgesFragment
 import velvitro.reader_kotlin.ui.gamification.views.GamificationTabsFragment
@@ -43,7 +44,7 @@ import velvitro.reader_kotlin.ui.gamification.views.ScoreDetailsActivity
 
 /**
  * Jobs 4-9: the gamification screens through the real Koin definitions, repositories and network
- * layer against the server stand-in, logged in as ana (u1).
+ * layer against the server stand-in, logged in as ana (u1) on LoginActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough that the lists lay out every row
@@ -55,13 +56,14 @@ class GamificationScreensTest {
     private lateinit var rds: RetrofitDataSource
 
     @Before
-    fun setUp() = runBlocking<Unit> {
+    fun setUp() {
         server = LibraryServer().start(0)
         prefs = GlobalContext.get().get()
-        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
         rds = GlobalContext.get().get<ApiService>() as RetrofitDataSource
-        prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
-        rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
+        onDeviceWith(server)
+        // The main screen the login opens fetches the library's configuration.
+        logInAndOpenMain("ana", "lectura1")
+        waitFor { prefs.config != null }
     }
 
     private val opened = mutableListOf<ActivityController<*>>()
@@ -74,6 +76,7 @@ class GamificationScreensTest {
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
+        resetPreferencesManager()
         server.stop()
     }
 
