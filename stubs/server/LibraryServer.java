@@ -260,6 +260,7 @@ public class LibraryServer {
             return new Reply(200, unread);
         });
         route("GET", INVITATIONS, false, c -> new Reply(200, filter(data.getAsJsonArray("invitations"), "user", c.user)));
+        route("POST", INVITATIONS, false, this::sendInvitations);
         route("POST", INVITATION_FORWARD, false, this::forwardInvitation);
         route("GET", USER_LISTS, false, c -> new Reply(200, page(filter(data.getAsJsonArray("lists"), "userId", c.user), c).get("items")));
         route("POST", USER_LISTS, false, this::createList);
@@ -522,6 +523,41 @@ public class LibraryServer {
     }
 
     // --- invitations ---
+
+    /**
+     * Each address goes into a free invitation (no email yet) of the user; an address repeated in
+     * the request, one already invited and the email of a user are refused with their codes.
+     */
+    private Reply sendInvitations(Call c) {
+        JsonArray all = data.getAsJsonArray("invitations"), made = new JsonArray(), errors = new JsonArray();
+        List<String> asked = new ArrayList<>(), accepted = new ArrayList<>();
+        for (JsonElement e : c.json().getAsJsonArray("emails")) {
+            String email = e.getAsString();
+            String code = asked.contains(email) ? "EMAIL_DUPLICATE"
+                    : find(all, "email", email) != null ? "EMAIL_INVITATION_ALREADY_EXISTS"
+                    : findUser("email", email) != null ? "EMAIL_ASSOCIATED_WITH_EXISTING_ACCOUNT" : null;
+            asked.add(email);
+            if (code == null) {
+                accepted.add(email);
+            } else {
+                JsonObject error = obj("email", email);
+                error.addProperty("code", code);
+                errors.add(error);
+            }
+        }
+        JsonArray free = filter(filter(all, "user", c.user), "email", "");
+        if (accepted.size() > free.size()) return error(400, "No free invitation left");
+        for (int i = 0; i < accepted.size(); i++) {
+            JsonObject invitation = free.get(i).getAsJsonObject();
+            invitation.addProperty("email", accepted.get(i));
+            invitation.addProperty("sendDate", System.currentTimeMillis());
+            made.add(invitation);
+        }
+        JsonObject out = new JsonObject();
+        out.add("invitations", made);
+        out.add("errors", errors);
+        return new Reply(200, out);
+    }
 
     private Reply forwardInvitation(Call c) {
         JsonObject invitation = find(data.getAsJsonArray("invitations"), "id", c.params.get("invitationId"));

@@ -16,9 +16,13 @@ public abstract class FragmentInvitationsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected FragmentInvitationsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
+    @NonNull
+    public final android.widget.Button sendButton;
+
+    protected FragmentInvitationsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.Button sendButton) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
+        this.sendButton = sendButton;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import app.gamification.adapter.ScoreDetailAdapter
 import app.usecase.config.GetAllConfigs
 import app.usecase.config.GetConfig
 import app.usecase.config.GetConfigsByName
+import app.usecase.session.GetSubscriptionsByIds
 import app.usecase.session.IsPremiumUser
 import core.data.session.PreferencesHandler
 import core.data.session.http.CookieStore
@@ -70,6 +71,7 @@ val appModule = module {
     factory { GetConfigsByName(get()) }
     factory { GetAllConfigs(get()) }
     factory { GetConfig(get()) }
+    factory { GetSubscriptionsByIds(get()) }
 
     // Adapters the view models inject
     factory { BadgeGroupAdapter() }

@@ -17,17 +17,19 @@ public class FragmentInvitationsBindingImpl extends FragmentInvitationsBinding {
 
     static {
         sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.send_button, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentInvitationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentInvitationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (android.widget.Button) bindings[2]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

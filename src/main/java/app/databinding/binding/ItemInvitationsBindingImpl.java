@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ItemInvitationsBinding;
 import velvitro.reader_kotlin.ui.user.viewmodels.InvitationItemViewModel;
@@ -14,7 +16,10 @@ public class ItemInvitationsBindingImpl extends ItemInvitationsBinding {
     @NonNull
     private final com.google.android.material.textfield.TextInputLayout emailInput;
     @NonNull
-    private final androidx.appcompat.widget.AppCompatEditText emailEdit;
+    private androidx.appcompat.widget.AppCompatEditText emailEdit;
+    private final InverseBindingListener emailEditAttrChanged = () -> {
+        if (viewModel != null) viewModel.setEmail(TextViewBindingAdapter.getTextString(this.emailEdit));
+    };
     private long mDirtyFlags = -1L;
 
     public ItemInvitationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,12 +87,16 @@ public class ItemInvitationsBindingImpl extends ItemInvitationsBinding {
         }
         InvitationItemViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            // The text first: the read-only switch sets the field's text again, which the watcher hands to the model.
+            TextViewBindingAdapter.setText(this.emailEdit, viewModel.getEmail());
             app.ui.binding.BindingAdaptersKt.bindHint(this.emailInput, viewModel.getPromptEmail());
             app.ui.binding.BindingAdaptersKt.bindInputError(this.emailInput, viewModel.getEmailError());
             app.ui.binding.BindingAdaptersKt.bindReadOnly(this.emailEdit, viewModel.getEmailReadOnly());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModel.getEmail());
             app.ui.binding.BindingAdaptersKt.bindVisibility(this.forwardButton, viewModel.getVisibilityForward());
             app.ui.binding.BindingAdaptersKt.bindVisibility(this.removeButton, viewModel.getVisibilityRemove());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditAttrChanged);
         }
     }
 }

@@ -61,8 +61,10 @@ abstract class BaseActivityFragment : Fragment() {
     /** Puts the fragment on top of this one, in the same container, on the back stack. */
     fun addFragment(fragment: Fragment, tag: String) {
         val containerId = (view?.parent as? View)?.id?.takeIf { it != View.NO_ID } ?: android.R.id.content
-        parentFragmentManager.beginTransaction()
-            .add(containerId, fragment, tag)
+        val transaction = parentFragmentManager.beginTransaction()
+        // The screens shown now are hidden, not removed, so back brings them as they were.
+        parentFragmentManager.fragments.filter { it.isVisible }.forEach { transaction.hide(it) }
+        transaction.add(containerId, fragment, tag)
             .addToBackStack(tag)
             .commit()
     }

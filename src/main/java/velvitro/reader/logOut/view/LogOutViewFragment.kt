@@ -5,13 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.changepass.launcher.ChangePassLauncher
 import app.ui.base.activity.BaseActivityFragment
 import es.velvitro.librarium.R
 import velvitro.reader.user.account.UserAccountFragment
 
 /**
  * The screen of the account options that open a page of their own (edit profile, change
- * password, virtual card): it shows the option it is told after being added.
+ * password, virtual card): it shows the option it is told after being added. Change password
+ * opens ChangePassActivity and closes this screen, so back or its result returns to the account.
  */
 class LogOutViewFragment : BaseActivityFragment() {
     private var option: UserAccountFragment.Option = UserAccountFragment.Option.DEFAULT
@@ -36,7 +38,11 @@ class LogOutViewFragment : BaseActivityFragment() {
         val view = titleView ?: return
         val title = when (option) {
             UserAccountFragment.Option.EDIT_PROFILE -> R.string.USER_EDIT_DATA
-            UserAccountFragment.Option.CHANGE_PASS -> R.string.USER_CHANGE_PASSWORD
+            UserAccountFragment.Option.CHANGE_PASS -> {
+                ChangePassLauncher(requireActivity()).launch()
+                close()
+                return
+            }
             UserAccountFragment.Option.VIRTUAL_CARD -> R.string.STRING_MESSSAGE_LOG_OUT_CARNET
             else -> return
         }

@@ -236,6 +236,12 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
         binding.loadingView.hide()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Shown again when the screen put over it closes: its title comes back.
+        if (!hidden) setupToolbar(getString(R.string.ASSOCIATED), true)
+    }
+
     override fun onCloseRequested() {
         close()
     }

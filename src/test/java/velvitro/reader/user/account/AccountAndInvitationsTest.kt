@@ -1,5 +1,6 @@
 package velvitro.reader.user.account
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -9,11 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiService
 import app.core.logout.interactor.LogOutInteractor
+import com.google.android.material.textfield.TextInputLayout
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,9 +33,10 @@ import velvitro.reader.logOut.presenter.LogOutPresenterImpl
 import velvitro.reader.logOut.view.LogOutView
 import velvitro.reader.main.view.MainActivity
 import velvitro.reader_kotlin.data.server.ApiPaths
+import velvitro.reader_kotlin.ui.changePass.view.ChangePassActivity
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 
-/** Jobs 10 and 11 against the server stand-in, logged in as ana: account, log out, delete account, invitations. */
+/** Jobs 10, 11 and 16 against the server stand-in, logged in as ana: account, change password, log out, delete account, invitations. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAndInvitationsTest {
 
@@ -80,6 +84,15 @@ class AccountAndInvitationsTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun MainActivity.account() = supportFragmentManager.fragments.single { it is UserAccountFragment }
+
+    private fun MainActivity.openFromAccountMenu(option: String) {
+        findViewById<View>(R.id.user_name).performClick()
+        waitFor { supportFragmentManager.fragments.any { it is UserAccountFragment && it.isResumed } }
+        val menu = account().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { option in texts(it) }.performClick()
     }
 
     @Test
@@ -142,5 +155,65 @@ class AccountAndInvitationsTest {
         rows[0].findViewById<View>(R.id.forward_button).performClick()
         waitFor { server.hits("POST /opac/api/v2/invitations/1/forward") == 1 && server.hits("GET " + ApiPaths.INVITATIONS) == 2 }
         assertEquals(2, server.hits("GET " + ApiPaths.INVITATIONS))
+    }
+
+    @Test
+    fun changePasswordFromTheAccountMenuChangesItOnTheServerAndReturns() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openFromAccountMenu("Change password")
+        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ChangePassActivity::class.java.name, started.intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(ChangePassActivity::class.java, started.intent).setup().get()
+        listOf(R.id.old_password to "lectura1", R.id.new_password to "nueva2", R.id.repeat_password to "nueva2")
+            .forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
+        screen.findViewById<View>(R.id.change_button).performClick()
+        waitFor { screen.isFinishing }
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        waitFor { main.account().isVisible }
+
+        assertTrue(main.account().isVisible)
+        assertEquals("My account", main.supportActionBar!!.title)
+        runBlocking { get<ApiService>().requestLoginOtk("ana", "nueva2", "EXTREMADURA") }
+    }
+
+    @Test
+    fun invitationsOpenAloneAndSendTheTypedAddresses() {
+        // The library's configuration, as login keeps it, offers "Invite guests"
+        runBlocking { get<ApiService>().fetchConfiguration("EXTREMADURA", prefs.token ?: "") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openFromAccountMenu("Invite guests")
+        val content = main.findViewById<View>(android.R.id.content)
+        fun list() = main.supportFragmentManager.fragments.single { it is InvitationsFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { main.supportFragmentManager.fragments.any { it is InvitationsFragment && it.isResumed } && list().childCount == 3 }
+        assertEquals("Invite guests", main.supportActionBar!!.title)
+        assertFalse(texts(content).toString(), "Ana García" in texts(content))
+
+        fun free() = list().getChildAt(2) as ViewGroup
+        fun error() = (free().getChildAt(0) as TextInputLayout).error?.toString()
+        fun edit() = free().touchables.filterIsInstance<EditText>().single()
+        fun send(address: String) {
+            edit().setText(address)
+            content.findViewById<View>(R.id.send_button).performClick()
+        }
+        send("no-es-correo")
+        assertEquals("This email is not valid.", error())
+        assertEquals(0, server.hits("POST " + ApiPaths.INVITATIONS))
+        send("luis@example.org")
+        waitFor { server.hits("GET " + ApiPaths.INVITATIONS) == 2 && error() == "This email already belongs to an account." }
+        assertEquals("This email already belongs to an account.", error())
+        free().findViewById<View>(R.id.remove_button).performClick()
+        waitFor { error() == null && edit().text.isEmpty() }
+        assertEquals(listOf(null, ""), listOf(error(), edit().text.toString()))
+        send("nuevo@example.org")
+        waitFor { server.hits("GET " + ApiPaths.INVITATIONS) == 3 && free().findViewById<View>(R.id.forward_button).visibility == View.VISIBLE }
+        assertEquals("nuevo@example.org", edit().text.toString())
+        assertEquals(View.VISIBLE, free().findViewById<View>(R.id.forward_button).visibility)
+
+        main.onBackPressed()
+        waitFor { main.account().isVisible }
+        assertEquals("My account", main.supportActionBar!!.title)
+        assertTrue("Ana García" in texts(content))
     }
 }

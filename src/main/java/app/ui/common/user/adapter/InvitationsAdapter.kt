@@ -6,13 +6,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemInvitationsBinding
 import app.core.ui.user.invitation.InvitationUi
+import velvitro.reader.domain.account.InvitationStatus
 import velvitro.reader_kotlin.ui.user.viewmodels.InvitationItemViewModel
 
 /**
- * The guest invitations' rows; the forward button hands the invitation's id to the listener.
+ * The guest invitations' rows; the forward button hands the invitation's id to the listener, the
+ * remove button takes the row's typed address out of what will be sent.
  */
 class InvitationsAdapter(private val onForward: (Int) -> Unit) : RecyclerView.Adapter<InvitationsAdapter.InvitationViewHolder>() {
-    private val items: ArrayList<InvitationUi> = ArrayList()
+    private val items: ArrayList<InvitationItemViewModel> = ArrayList()
 
     override fun getItemCount(): Int = items.size
 
@@ -28,18 +30,22 @@ class InvitationsAdapter(private val onForward: (Int) -> Unit) : RecyclerView.Ad
 
     fun setItems(newItems: List<InvitationUi>) {
         items.clear()
-        items.addAll(newItems)
+        items.addAll(newItems.map { item -> InvitationItemViewModel().also { it.bind(item) } })
         notifyDataSetChanged()
     }
 
-    inner class InvitationViewHolder(private val binding: ItemInvitationsBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val viewModel = InvitationItemViewModel()
+    /** The editable rows with an address typed in. */
+    fun getTypedRows(): List<InvitationItemViewModel> = items.filter { it.emailReadOnly.value == false && !it.email.isNullOrEmpty() }
 
-        fun bind(item: InvitationUi) {
-            viewModel.bind(item)
+    inner class InvitationViewHolder(private val binding: ItemInvitationsBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(viewModel: InvitationItemViewModel) {
             binding.viewModel = viewModel
             binding.executePendingBindings()
-            binding.forwardButton.setOnClickListener { onForward(item.getId()) }
+            binding.forwardButton.setOnClickListener { viewModel.id?.let(onForward) }
+            binding.removeButton.setOnClickListener {
+                viewModel.bind(InvitationUi(viewModel.id ?: 0, "", InvitationStatus.Draft))
+                notifyItemChanged(adapterPosition)
+            }
         }
     }
 }
