@@ -21,6 +21,7 @@ import app.gamification.adapter.ScoreDetailAdapter
 import app.usecase.config.GetAllConfigs
 import app.usecase.config.GetConfig
 import app.usecase.config.GetConfigsByName
+import app.usecase.session.GetSubscriptionsByIds
 import app.usecase.session.IsPremiumUser
 import core.data.session.PreferencesHandler
 import core.data.session.http.CookieStore
@@ -72,6 +73,7 @@ val appModule = module {
     factory { GetAllConfigs(get()) }
     factory { GetConfig(get()) }
     factory { RefreshData(get()) }
+    factory { GetSubscriptionsByIds(get()) }
 
     // Adapters the view models inject
     factory { BadgeGroupAdapter() }

@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import org.junit.Assert.assertEquals
@@ -59,6 +60,9 @@ object LogInSteps {
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The menu shows the user once it has read the library's configuration.
+        waitFor { main.findViewById<TextView>(R.id.user_name).text.isNotEmpty() }
+        return main
     }
 }

@@ -26,7 +26,6 @@ import server.LibraryServer
 import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
 import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
 import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
-import velvitro.reader.logIn.view.LogInSteps.waitFor
 
 /**
  * Job 3 and 17: logged in on LoginActivity against the server stand-in, MainActivity shows the More
@@ -53,7 +52,7 @@ class MainScreenTest {
         server.stop()
     }
 
-    /** Logs in on LoginActivity and opens the screen it starts, once the menu has the library's configuration. */
+    /** Logs in on LoginActivity and opens the screen it starts. */
     private fun startMain(user: String = "ana", password: String = "lectura1"): MainActivity {
         val activity = logInAndOpenMain(user, password)
         // Sections are made by the fragment manager's factory; here it records which one opens.
@@ -62,7 +61,6 @@ class MainScreenTest {
                 if (className.startsWith("velvitro.") || className.startsWith("app.bookclub.")) Fragment().also { opened += className }
                 else super.instantiate(classLoader, className)
         }
-        waitFor { activity.findViewById<View>(R.id.nav_gamification).visibility == View.VISIBLE }
         settle()
         return activity
     }

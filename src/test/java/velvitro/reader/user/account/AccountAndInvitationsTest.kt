@@ -1,5 +1,6 @@
 package velvitro.reader.user.account
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiService
 import app.core.logout.interactor.LogOutInteractor
+import com.google.android.material.textfield.TextInputLayout
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,10 +34,11 @@ import velvitro.reader.logOut.presenter.LogOutPresenterImpl
 import velvitro.reader.logOut.view.LogOutView
 import velvitro.reader.main.view.MainActivity
 import velvitro.reader_kotlin.data.server.ApiPaths
+import velvitro.reader_kotlin.ui.changePass.view.ChangePassActivity
 import velvitro.reader_kotlin.ui.splash.views.SplashActivity
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 
-/** Jobs 10 and 11 against the server stand-in, logged in as ana on LoginActivity: account, log out (a new start asks for a login), delete account, invitations. */
+/** Jobs 10, 11 and 16 against the server stand-in, logged in as ana on LoginActivity: account, change password, log out (a new start asks for a login), delete account, invitations. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAndInvitationsTest {
 
@@ -72,6 +76,24 @@ class AccountAndInvitationsTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun MainActivity.account() = supportFragmentManager.fragments.single { it is UserAccountFragment }
+
+    private fun MainActivity.openFromAccountMenu(option: String) {
+        findViewById<View>(R.id.user_name).performClick()
+        waitFor { supportFragmentManager.fragments.any { it is UserAccountFragment && it.isResumed } }
+        val menu = account().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { option in texts(it) }.performClick()
+    }
+
+    private fun MainActivity.invitationsList() =
+        supportFragmentManager.fragments.single { it is InvitationsFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+
+    /** "Invite guests" from the account menu, once the server's three invitations are listed. */
+    private fun MainActivity.openInvitations() {
+        openFromAccountMenu("Invite guests")
+        waitFor { supportFragmentManager.fragments.any { it is InvitationsFragment && it.isResumed } && invitationsList().childCount == 3 }
     }
 
     @Test
@@ -126,9 +148,8 @@ class AccountAndInvitationsTest {
 
     @Test
     fun invitationsAreTheServersAndASentOneCanBeForwarded() {
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, InvitationsFragment.newInstance()).commitNow()
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount == 3 }
+        main.openInvitations()
+        val list = main.invitationsList()
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
 
         assertEquals(listOf("invitado@example.org", "amiga@example.org", ""), rows.map { row -> row.touchables.filterIsInstance<EditText>().single().text.toString() })
@@ -137,5 +158,60 @@ class AccountAndInvitationsTest {
         rows[0].findViewById<View>(R.id.forward_button).performClick()
         waitFor { server.hits("POST /opac/api/v2/invitations/1/forward") == 1 && server.hits("GET " + ApiPaths.INVITATIONS) == 2 }
         assertEquals(2, server.hits("GET " + ApiPaths.INVITATIONS))
+    }
+
+    @Test
+    fun changePasswordFromTheAccountMenuChangesItOnTheServerAndReturns() {
+        main.openFromAccountMenu("Change password")
+        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ChangePassActivity::class.java.name, started.intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(ChangePassActivity::class.java, started.intent).setup().get()
+        listOf(R.id.old_password to "lectura1", R.id.new_password to "nueva2", R.id.repeat_password to "nueva2")
+            .forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
+        screen.findViewById<View>(R.id.change_button).performClick()
+        waitFor { screen.isFinishing }
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        waitFor { main.account().isVisible }
+
+        assertTrue(main.account().isVisible)
+        assertEquals("My account", main.supportActionBar!!.title)
+        runBlocking { get<ApiService>().requestLoginOtk("ana", "nueva2", "EXTREMADURA") }
+    }
+
+    @Test
+    fun invitationsOpenAloneAndSendTheTypedAddresses() {
+        main.openInvitations()
+        val content = main.findViewById<View>(android.R.id.content)
+        fun list() = main.invitationsList()
+        assertEquals("Invite guests", main.supportActionBar!!.title)
+        assertFalse(texts(content).toString(), "Ana García" in texts(content))
+
+        fun free() = list().getChildAt(2) as ViewGroup
+        fun error() = (free().getChildAt(0) as TextInputLayout).error?.toString()
+        fun edit() = free().touchables.filterIsInstance<EditText>().single()
+        fun send(address: String) {
+            edit().setText(address)
+            content.findViewById<View>(R.id.send_button).performClick()
+        }
+        send("no-es-correo")
+        assertEquals("This email is not valid.", error())
+        assertEquals(0, server.hits("POST " + ApiPaths.INVITATIONS))
+        send("luis@example.org")
+        waitFor { server.hits("GET " + ApiPaths.INVITATIONS) == 2 && error() == "This email already belongs to an account." }
+        assertEquals("This email already belongs to an account.", error())
+        free().findViewById<View>(R.id.remove_button).performClick()
+        waitFor { error() == null && edit().text.isEmpty() }
+        assertEquals(listOf(null, ""), listOf(error(), edit().text.toString()))
+        send("nuevo@example.org")
+        waitFor { server.hits("GET " + ApiPaths.INVITATIONS) == 3 && free().findViewById<View>(R.id.forward_button).visibility == View.VISIBLE }
+        assertEquals("nuevo@example.org", edit().text.toString())
+        assertEquals(View.VISIBLE, free().findViewById<View>(R.id.forward_button).visibility)
+
+        main.onBackPressed()
+        waitFor { main.account().isVisible }
+        assertEquals("My account", main.supportActionBar!!.title)
+        assertTrue("Ana García" in texts(content))
     }
 }

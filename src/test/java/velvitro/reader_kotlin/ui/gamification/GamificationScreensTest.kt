@@ -63,7 +63,6 @@ class GamificationScreensTest {
         onDeviceWith(server)
         // The main screen the login opens fetches the library's configuration.
         logInAndOpenMain("ana", "lectura1")
-        waitFor { prefs.config != null }
     }
 
     private val opened = mutableListOf<ActivityController<*>>()
