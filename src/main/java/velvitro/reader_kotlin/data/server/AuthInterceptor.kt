@@ -40,8 +40,8 @@ import java.util.Locale
 /**
  * Adds auth headers and cookies to each request, follows cross-host redirects, and on a 401
  * fetches a new client token and replays the stored login request. It holds mutable state
- * (loginRequest, originalResponse, shouldRetryLogin), so overlapping calls on one instance share
- * that state.
+ * (loginRequest, originalResponse, shouldRetryLogin), so calls on one instance run one at a time:
+ * each gets its own response back.
  */
 class AuthInterceptor (private val context: Context) : Interceptor {
 
@@ -62,6 +62,7 @@ class AuthInterceptor (private val context: Context) : Interceptor {
     private val sessionStore: Lazy<PreferencesHandler> =
         inject(PreferencesHandler::class.java)
 
+    @Synchronized
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val request = chain.request()

@@ -3,21 +3,19 @@ package velvitro.reader.libraryInformationBook.view
 import android.content.Intent
 import android.widget.TextView
 import app.core.bookinfo.model.BookInfoModel
-import app.config.source.ApiService
-import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LibraryServer
-import velvitro.reader.domain.ClientLibrary
-import velvitro.reader.domain.SSO
+import velvitro.reader.logIn.view.LogInSteps.logInForMain
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 
 /** Job 15: the book information screen shows the server's record it was opened with. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +25,14 @@ class LibraryInformationBookActivityTest {
 
     @After
     fun tearDown() {
+        resetPreferencesManager()
         server.stop()
     }
 
     @Test
     fun showsTheServersRecord() = runBlocking {
-        val prefs = GlobalContext.get().get<PreferencesHandler>()
-        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        prefs.sessionId = GlobalContext.get().get<ApiService>().requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
+        onDeviceWith(server)
+        logInForMain("ana", "lectura1")
 
         val record = BookInfoModel().getRecord("R200")
         val intent = Intent(RuntimeEnvironment.getApplication(), LibraryInformationBookActivity::class.java).putExtra("bundler_record_id", record)

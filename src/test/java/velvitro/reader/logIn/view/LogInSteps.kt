@@ -1,5 +1,6 @@
 package velvitro.reader.logIn.view
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -54,13 +55,16 @@ object LogInSteps {
         return activity
     }
 
-    /** The screen a successful log in opens, started from the intent the login screen sent. */
-    fun logInAndOpenMain(user: String, password: String): MainActivity {
+    /** A successful log in on LoginActivity: the intent of the screen it sends the user to (MainActivity). */
+    fun logInForMain(user: String, password: String): Intent {
         val login = logIn(user, password)
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        val intent = shadowOf(login).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return shadowOf(login).nextStartedActivity.also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
+    }
+
+    /** The screen a successful log in opens, started from the intent the login screen sent. */
+    fun logInAndOpenMain(user: String, password: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, logInForMain(user, password)).setup().get()
         // The menu shows the user once it has read the library's configuration.
         waitFor { main.findViewById<TextView>(R.id.user_name).text.isNotEmpty() }
         return main

@@ -1,11 +1,13 @@
 package velvitro.reader.user.account
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiService
 import app.core.logout.interactor.LogOutInteractor
@@ -24,6 +26,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.LibraryServer
 import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
 import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
@@ -40,6 +44,7 @@ import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 
 /** Jobs 10, 11 and 16 against the server stand-in, logged in as ana on LoginActivity: account, change password, log out (a new start asks for a login), delete account, invitations. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough that the account menu lays out every row
 class AccountAndInvitationsTest {
 
     private lateinit var server: LibraryServer
@@ -109,12 +114,13 @@ class AccountAndInvitationsTest {
     }
 
     @Test
-    fun logOutEndsTheSessionOnTheServerThenLocally() {
-        val view = RecordingView()
-        LogOutPresenterImpl(view, LogOutInteractor()).logOut()
-        waitFor { view.events.size >= 4 }
+    fun logOutFromTheAccountMenuEndsTheSessionOnTheServerThenLocally() {
+        main.openFromAccountMenu("Log out")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(MainActivity.ACTION_USER_LOGOUT, shadowOf(main).nextStartedActivity.action)
 
-        assertEquals(listOf("progress", "closed", "google", "complete"), view.events)
         assertEquals(1, server.hits("POST /opac/api/v2/logout"))
         assertEquals("", prefs.sessionId)
         // A new start asks for a login.

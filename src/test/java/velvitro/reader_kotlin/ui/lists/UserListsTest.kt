@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import app.config.source.ApiService
-import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LibraryServer
-import velvitro.reader.domain.ClientLibrary
-import velvitro.reader.domain.SSO
+import velvitro.reader.logIn.view.LogInSteps.logInForMain
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel
 import velvitro.reader_kotlin.ui.lists.views.EditUserListActivity
@@ -37,16 +37,16 @@ class UserListsTest {
     private val lists = "POST /opac/api/v2/patrons/u1/lists"
 
     @Before
-    fun setUp() = runBlocking<Unit> {
+    fun setUp() {
         server = LibraryServer().start(0)
-        val prefs = GlobalContext.get().get<PreferencesHandler>()
-        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
         rds = GlobalContext.get().get<ApiService>() as RetrofitDataSource
-        prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
+        onDeviceWith(server)
+        logInForMain("ana", "lectura1")
     }
 
     @After
     fun tearDown() {
+        resetPreferencesManager()
         server.stop()
     }
 

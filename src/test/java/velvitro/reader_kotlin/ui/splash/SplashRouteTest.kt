@@ -19,7 +19,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowActivity
 import server.LibraryServer
 import velvitro.reader_kotlin.data.server.ApiPaths
-import velvitro.reader.logIn.view.LogInSteps.logIn
+import velvitro.reader.logIn.view.LogInSteps.logInForMain
 import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
 import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader.logIn.view.LogInSteps.waitFor
@@ -63,12 +63,6 @@ class SplashRouteTest {
         resetPreferencesManager()
     }
 
-    /** A user's log in on LoginActivity, up to the main screen it sends the user to. */
-    private fun logInSession() {
-        val login = logIn("ana", "lectura1")
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-    }
-
     /** The view model the module gives the splash, after its start requests. */
     private fun stateAfterStart(): SplashViewModel.ViewState {
         val viewModel = GlobalContext.get().get<SplashViewModel>()
@@ -85,7 +79,7 @@ class SplashRouteTest {
 
     @Test
     fun startRequestsWithASessionLogIn() {
-        logInSession()
+        logInForMain("ana", "lectura1")
         assertEquals(SplashViewModel.ViewState.LoggedIn, stateAfterStart())
     }
 
@@ -105,7 +99,7 @@ class SplashRouteTest {
 
     @Test
     fun withASessionSplashOpensMain() {
-        logInSession()
+        logInForMain("ana", "lectura1")
         assertEquals("velvitro.reader.main.view.MainActivity", routeFrom(Intent(Intent.ACTION_MAIN)))
     }
 }

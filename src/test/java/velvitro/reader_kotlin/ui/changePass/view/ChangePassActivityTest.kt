@@ -2,27 +2,21 @@ package velvitro.reader_kotlin.ui.changePass.view
 
 import android.app.Activity
 import app.changepass.launcher.ChangePassLauncher
-import app.config.source.ApiService
-import core.data.session.PreferencesHandler
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import server.LibraryServer
-import velvitro.reader.domain.ClientLibrary
-import velvitro.reader.domain.SSO
+import velvitro.reader.logIn.view.LogInSteps.logInForMain
+import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
+import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader.main.view.constants.MainRequestCodes
 
-/** Job 16: the launcher opens the screen; the server takes the new password; a mismatch or a wrong current one shows the error. */
+/** Job 16: the launcher opens the screen; a mismatch or a wrong current password shows its error (a change that lands: AccountAndInvitationsTest). */
 @RunWith(RobolectricTestRunner::class)
 class ChangePassActivityTest {
 
@@ -30,6 +24,7 @@ class ChangePassActivityTest {
 
     @After
     fun tearDown() {
+        resetPreferencesManager()
         server.stop()
     }
 
@@ -46,11 +41,9 @@ class ChangePassActivityTest {
     private fun ChangePassActivity.error(id: Int) = findViewById<android.widget.EditText>(id).error
 
     @Test
-    fun changesThePasswordOnTheServerAndShowsErrors() = runBlocking {
-        val prefs = GlobalContext.get().get<PreferencesHandler>()
-        val rds = GlobalContext.get().get<ApiService>()
-        prefs.setClientLibrary(ClientLibrary("1", "EXTREMADURA", "Extremadura", server.url(), "ES", null, "", "", "", SSO("", "")))
-        prefs.sessionId = rds.requestLoginOtk("ana", "lectura1", "EXTREMADURA").userId
+    fun aMismatchOrAWrongCurrentPasswordShowsItsError() {
+        onDeviceWith(server)
+        logInForMain("ana", "lectura1")
 
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChangePassLauncher(opener).launch()
@@ -62,10 +55,6 @@ class ChangePassActivityTest {
         assertEquals("The passwords do not match", screen.error(es.velvitro.librarium.R.id.repeat_password).toString())
         screen.submit("mala", "nueva2", "nueva2") { error(es.velvitro.librarium.R.id.old_password) != null }
         assertEquals("The current password is not correct", screen.error(es.velvitro.librarium.R.id.old_password).toString())
-        screen.submit("lectura1", "nueva2", "nueva2") { isFinishing }
-        assertTrue(screen.isFinishing)
-        assertNull(screen.error(es.velvitro.librarium.R.id.old_password))
-        assertNotNull(rds.requestLoginOtk("ana", "nueva2", "EXTREMADURA"))
-        Unit
+        assertEquals(false, screen.isFinishing)
     }
 }
