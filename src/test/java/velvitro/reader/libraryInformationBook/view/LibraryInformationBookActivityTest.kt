@@ -5,33 +5,26 @@ import android.widget.TextView
 import app.core.bookinfo.model.BookInfoModel
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInForMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 
 /** Job 15: the book information screen shows the server's record it was opened with. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryInformationBookActivityTest {
 
-    private val server = LibraryServer().start(0)
-
-    @After
-    fun tearDown() {
-        resetPreferencesManager()
-        server.stop()
-    }
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
 
     @Test
     fun showsTheServersRecord() = runBlocking {
-        onDeviceWith(server)
         logInForMain("ana", "lectura1")
 
         val record = BookInfoModel().getRecord("R200")

@@ -10,6 +10,7 @@ import android.widget.TextView
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,20 +19,33 @@ import server.LibraryServer
 import velvitro.reader.main.view.MainActivity
 import velvitro.reader.utils.PreferencesManager
 
-/** The steps of a user on the login screen, for the tests that start where a user does. */
-object LogInSteps {
+/**
+ * For each test: the server stand-in on a free loopback port, and a device whose id and library URL
+ * setting point the app at it; the server stops after the test.
+ */
+class DeviceWithServer : ExternalResource() {
+    lateinit var server: LibraryServer
 
-    /** The device's id, and the app's library URL setting pointed at the server stand-in. */
-    fun onDeviceWith(server: LibraryServer) {
+    override fun before() {
+        server = LibraryServer().start(0)
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         GlobalContext.get().get<PreferencesHandler>().putString("libraryUrl", server.url())
         resetPreferencesManager()
     }
 
+    override fun after() {
+        resetPreferencesManager()
+        server.stop()
+    }
+
     /** PreferencesManager keeps the context of the test's application: a new one for each test. */
-    fun resetPreferencesManager() =
+    private fun resetPreferencesManager() =
         PreferencesManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** The steps of a user on the login screen, for the tests that start where a user does. */
+object LogInSteps {
 
     fun waitFor(condition: () -> Boolean) {
         repeat(1000) {

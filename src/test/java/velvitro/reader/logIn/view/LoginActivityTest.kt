@@ -5,21 +5,17 @@ import android.widget.Spinner
 import android.widget.TextView
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LibraryServer
 import velvitro.reader.logIn.view.LogInSteps.logIn
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader.logIn.view.LogInSteps.waitFor
 import velvitro.reader.utils.PreferencesManager
 import velvitro.reader_kotlin.data.server.ApiPaths
@@ -28,19 +24,9 @@ import velvitro.reader_kotlin.data.server.ApiPaths
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun setUp() {
-        server = LibraryServer().start(0)
-        onDeviceWith(server)
-    }
-
-    @After
-    fun tearDown() {
-        resetPreferencesManager()
-        server.stop()
-    }
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
 
     @Test
     fun rightPasswordStoresTheSessionRegistersTheDeviceAndOpensMain() {

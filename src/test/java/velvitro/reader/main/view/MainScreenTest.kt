@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentFactory
 import app.ui.more.MoreFragment
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,10 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 
 /**
  * Job 3 and 17: logged in on LoginActivity against the server stand-in, MainActivity shows the More
@@ -37,20 +34,10 @@ import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 class MainScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: LibraryServer
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
     private val opened = mutableListOf<String>()
-
-    @Before
-    fun setUp() {
-        server = LibraryServer().start(0)
-        onDeviceWith(server)
-    }
-
-    @After
-    fun tearDown() {
-        resetPreferencesManager()
-        server.stop()
-    }
 
     /** Logs in on LoginActivity and opens the screen it starts. */
     private fun startMain(user: String = "ana", password: String = "lectura1"): MainActivity {

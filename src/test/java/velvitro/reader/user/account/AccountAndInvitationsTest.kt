@@ -15,11 +15,11 @@ import com.google.android.material.textfield.TextInputLayout
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,9 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader.logIn.view.LogInSteps.waitFor
 import velvitro.reader.logIn.view.LoginActivity
 import velvitro.reader.logOut.presenter.LogOutPresenterImpl
@@ -47,7 +46,9 @@ import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 @Config(qualifiers = "h2000dp") // tall enough that the account menu lays out every row
 class AccountAndInvitationsTest {
 
-    private lateinit var server: LibraryServer
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
     private lateinit var prefs: PreferencesHandler
     private lateinit var main: MainActivity
 
@@ -55,16 +56,8 @@ class AccountAndInvitationsTest {
 
     @Before
     fun setUp() {
-        server = LibraryServer().start(0)
         prefs = get()
-        onDeviceWith(server)
         main = logInAndOpenMain("ana", "lectura1")
-    }
-
-    @After
-    fun tearDown() {
-        resetPreferencesManager()
-        server.stop()
     }
 
     private class RecordingView : LogOutView {
@@ -138,7 +131,7 @@ class AccountAndInvitationsTest {
 
         assertEquals(listOf("progress", "noInternet"), view.events)
         assertEquals("u1", prefs.sessionId)
-        server = LibraryServer().start(0)
+        device.server = LibraryServer().start(0)
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,9 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.gamification.views.BadgesFragment
 import velvitro.reader_kotlin.ui.gamification.views.GamificationTabsFragment
@@ -51,16 +51,16 @@ import velvitro.reader_kotlin.ui.gamification.views.ScoreDetailsActivity
 class GamificationScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: LibraryServer
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
     private lateinit var prefs: PreferencesHandler
     private lateinit var rds: RetrofitDataSource
 
     @Before
     fun setUp() {
-        server = LibraryServer().start(0)
         prefs = GlobalContext.get().get()
         rds = GlobalContext.get().get<ApiService>() as RetrofitDataSource
-        onDeviceWith(server)
         // The main screen the login opens fetches the library's configuration.
         logInAndOpenMain("ana", "lectura1")
     }
@@ -75,8 +75,6 @@ class GamificationScreensTest {
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        resetPreferencesManager()
-        server.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {

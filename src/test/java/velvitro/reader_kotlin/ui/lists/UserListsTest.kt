@@ -8,9 +8,9 @@ import androidx.appcompat.widget.SwitchCompat
 import app.config.source.ApiService
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,10 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInForMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel
 import velvitro.reader_kotlin.ui.lists.views.EditUserListActivity
@@ -32,22 +30,16 @@ import velvitro.reader_kotlin.ui.lists.viewmodels.FollowedUserListsViewModel
 @RunWith(RobolectricTestRunner::class)
 class UserListsTest {
 
-    private lateinit var server: LibraryServer
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
     private lateinit var rds: RetrofitDataSource
     private val lists = "POST /opac/api/v2/patrons/u1/lists"
 
     @Before
     fun setUp() {
-        server = LibraryServer().start(0)
         rds = GlobalContext.get().get<ApiService>() as RetrofitDataSource
-        onDeviceWith(server)
         logInForMain("ana", "lectura1")
-    }
-
-    @After
-    fun tearDown() {
-        resetPreferencesManager()
-        server.stop()
     }
 
     private fun until(done: () -> Boolean) {

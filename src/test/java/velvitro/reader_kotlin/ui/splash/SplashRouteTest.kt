@@ -2,10 +2,9 @@ package velvitro.reader_kotlin.ui.splash
 
 import android.content.Intent
 import android.net.Uri
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,11 +16,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowActivity
-import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader_kotlin.data.server.ApiPaths
 import velvitro.reader.logIn.view.LogInSteps.logInForMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader.logIn.view.LogInSteps.waitFor
 import velvitro.reader.utils.PreferencesManager
 import velvitro.reader_kotlin.ui.splash.viewmodels.SplashViewModel
@@ -49,19 +46,9 @@ class SplashRouteTest {
         }
     }
 
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun setUp() {
-        server = LibraryServer().start(0)
-        onDeviceWith(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        resetPreferencesManager()
-    }
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
 
     /** The view model the module gives the splash, after its start requests. */
     private fun stateAfterStart(): SplashViewModel.ViewState {

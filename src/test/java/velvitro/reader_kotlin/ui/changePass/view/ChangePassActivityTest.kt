@@ -2,31 +2,25 @@ package velvitro.reader_kotlin.ui.changePass.view
 
 import android.app.Activity
 import app.changepass.launcher.ChangePassLauncher
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import server.LibraryServer
+import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInForMain
-import velvitro.reader.logIn.view.LogInSteps.onDeviceWith
-import velvitro.reader.logIn.view.LogInSteps.resetPreferencesManager
 import velvitro.reader.main.view.constants.MainRequestCodes
 
 /** Job 16: the launcher opens the screen; a mismatch or a wrong current password shows its error (a change that lands: AccountAndInvitationsTest). */
 @RunWith(RobolectricTestRunner::class)
 class ChangePassActivityTest {
 
-    private val server = LibraryServer().start(0)
-
-    @After
-    fun tearDown() {
-        resetPreferencesManager()
-        server.stop()
-    }
+    @get:Rule
+    val device = DeviceWithServer()
+    private val server get() = device.server
 
     private fun ChangePassActivity.submit(old: String, new: String, repeat: String, done: ChangePassActivity.() -> Boolean) {
         val root = findViewById<android.view.View>(android.R.id.content)
@@ -42,7 +36,6 @@ class ChangePassActivityTest {
 
     @Test
     fun aMismatchOrAWrongCurrentPasswordShowsItsError() {
-        onDeviceWith(server)
         logInForMain("ana", "lectura1")
 
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
