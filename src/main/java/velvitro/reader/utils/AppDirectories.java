@@ -43,8 +43,9 @@ public class AppDirectories {
             getSelfPictureFile().createNewFile();
 
             // Anything already in the external pictures dir is wiped on every class load, and then
-            // the folder is recreated empty.
-            if (getExternalPicturesDir().exists())
+            // the folder is recreated empty. When it falls back to the internal pictures dir, which
+            // holds the self picture, nothing is wiped.
+            if (getExternalPicturesDir().exists() && !getExternalPicturesDir().equals(getPicturesDir()))
                 ColorUtils.deleteDirectory(getExternalPicturesDir());
 
             getExternalPicturesDir().mkdirs();

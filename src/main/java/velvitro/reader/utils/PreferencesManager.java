@@ -513,7 +513,7 @@ public class PreferencesManager {
         if (!serializedString.isEmpty())
             return new Gson().fromJson(serializedString, ConfigurationResponse.class);
         else {
-            Object restoredFromDisk = findStoredObject(ConfigurationResponse[].class);
+            Object restoredFromDisk = findStoredObject(ConfigurationResponse.class);
             return (restoredFromDisk==null)?new ConfigurationResponse():((ConfigurationResponse)restoredFromDisk);
         }
     }
@@ -622,7 +622,7 @@ public class PreferencesManager {
         if (!serializedLibrary.isEmpty())
             return new Gson().fromJson(serializedLibrary, FooterResponse.class);
         else {
-            Object restoredFromDisk = findStoredObject(FooterResponse[].class);
+            Object restoredFromDisk = findStoredObject(FooterResponse.class);
             return (restoredFromDisk==null)?new FooterResponse():((FooterResponse)restoredFromDisk);
         }
     }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import velvitro.reader.domain.SSO
 import velvitro.reader.domain.config.GmfConfig
+import velvitro.reader.domain.login.RefreshToken
 import velvitro.reader_kotlin.data.server.auth.ClientLibraryResponse
 import velvitro.reader_kotlin.data.server.auth.LoginOtkResponse
 import velvitro.reader_kotlin.data.server.parameters.ConfigurationResponse
@@ -38,6 +39,8 @@ class LoginConfigMappersTest {
         assertTrue(login.tutorsFilled)
         assertEquals(listOf("a", "r", "3600"), listOf(login.accessToken, login.refreshToken, login.expiresIn.toString()))
         assertEquals(-1L, json<LoginOtkResponse>("{}").toLoginSession().expiresIn)
+        val printed = RefreshToken("Bearer", "acc-1", 3600, "ref-1").toString()
+        assertFalse(printed.contains("acc-1") || printed.contains("ref-1"))
     }
 
     @Test

@@ -31,4 +31,12 @@ class PreferencesManagerTest {
         assertTrue(again.isLoggedIn)
         assertArrayEquals(arrayOf("vendor", "secret", "EXTREMADURA"), again.libraryCredentials)
     }
+
+    @Test
+    fun aConfigurationKeptUnderAnEarlierKeyIsStillRead() {
+        val preferences = restart()
+        PreferencesManager::class.java.getDeclaredMethod("putString", String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(preferences, "old_configuration", """{"infoUrls":true}""")
+        assertTrue(restart().configuration.usesInfoUrls())
+    }
 }

@@ -7,14 +7,14 @@ data class RefreshToken(
     private val refreshToken: String) {
     /**
      * Replaces the generated toString with a fixed field order; tokenType is a var, so the output
-     * shows its current value.
+     * shows its current value. The access and refresh tokens are live credentials and are not shown.
      */
     override fun toString(): String {
         return "RefreshToken(" +
                 "tokenType=$tokenType, " +
-                "accessToken=$accessToken, " +
+                "accessToken=***, " +
                 "expiresIn=$expiresIn, " +
-                "refreshToken=$refreshToken" +
+                "refreshToken=***" +
                 ")"
     }
 }

@@ -117,8 +117,9 @@ public class LoginInteractImpl {
             // Test builds accept remote one-time keys for test accounts
             if (App.getAppContext().getPackageName().equals("es.velvitro.odilotest") && code.startsWith("waldo_")) {
                 try {
-                    String randomStringHashed = ColorUtils.hash(code + DateUtils.getTimestamp() + String.valueOf(SettingsStore.getInstance().getInstallationSeed()));
-                    networkService.getLoginApi(library.url).loginRemoteOtkWithoutLibrary(code, DateUtils.getTimestamp(), randomStringHashed, "YOUR_API_KEY").subscribe(new LoginSubscriber(callback));
+                    String timestamp = DateUtils.getTimestamp();
+                    String randomStringHashed = ColorUtils.hash(code + timestamp + String.valueOf(SettingsStore.getInstance().getInstallationSeed()));
+                    networkService.getLoginApi(library.url).loginRemoteOtkWithoutLibrary(code, timestamp, randomStringHashed, "YOUR_API_KEY").subscribe(new LoginSubscriber(callback));
                 } catch (NoSuchAlgorithmException e) {
 
                 }

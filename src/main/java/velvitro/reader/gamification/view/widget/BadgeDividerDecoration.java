@@ -40,12 +40,12 @@ public class BadgeDividerDecoration extends RecyclerView.ItemDecoration {
                     RecyclerView.State state) {
         int left = 27;
         int right = parent.getWidth() - left;
-        // size is the adapter's count, but children are looked up by that same index among the
-        // attached views. Indices past the attached views give null, and those are skipped.
+        // size is the adapter's count; the attached children are walked by index, and the one
+        // that shows the adapter's last position gets no divider.
         int size = parent.getAdapter().getItemCount();
         // Draw the divider below every item except the last one
-        for (int i = 0; i < size; i++) {
-            if (i != size - 1) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAdapterPosition(parent.getChildAt(i)) != size - 1) {
                 View child = parent.getChildAt(i);
                 if (child != null) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
