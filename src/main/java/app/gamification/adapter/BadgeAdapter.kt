@@ -28,8 +28,8 @@ class BadgeAdapter : RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder>() {
     fun setItems(newItems: List<BadgeUi>) {
         items.clear()
         items.addAll(newItems)
-        // Reports every row as inserted at the start, whatever was shown before.
-        notifyItemRangeInserted(0, items.size)
+        // The old rows are replaced by the new ones, whatever was shown before.
+        notifyDataSetChanged()
     }
 
     inner class BadgeViewHolder(private val binding: BadgeBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -30,8 +30,8 @@ class BadgeGroupAdapter : RecyclerView.Adapter<BadgeGroupAdapter.BadgeGroupViewH
     fun setItems(newItems: List<BadgeCategoryUi>) {
         items.clear()
         items.addAll(newItems)
-        // Reports every row as inserted at the start, whatever was shown before.
-        notifyItemRangeInserted(0, items.size)
+        // The old rows are replaced by the new ones, whatever was shown before.
+        notifyDataSetChanged()
     }
 
     inner class BadgeGroupViewHolder(private val binding: BadgeGroupBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -45,8 +45,8 @@ class BadgeGroupAdapter : RecyclerView.Adapter<BadgeGroupAdapter.BadgeGroupViewH
 
             // Tablets show the badges in two columns
             if (EditTextUtils.isTablet(binding.root.context)) {
-                // This decoration is added on every bind of a tablet row.
-                binding.recyclerView.addItemDecoration(BadgeItemDecoration())
+                // A rebound row keeps the decoration it already has.
+                if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(BadgeItemDecoration())
                 binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2)
             } else {
                 binding.recyclerView.layoutManager = SingleColumnLayoutManager(binding.recyclerView.context)

@@ -44,7 +44,7 @@ class RankingAdapter : RecyclerView.Adapter<RankingAdapter.RankingViewHolder>() 
     fun setItems(newItems: List<RankingItemUi>) {
         items.clear()
         items.addAll(newItems)
-        notifyItemRangeInserted(0, items.size)
+        notifyDataSetChanged()
     }
 
     class RankingViewHolder(private val binding: RankingItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -27,8 +27,8 @@ class ScoreDetailAdapter : RecyclerView.Adapter<ScoreDetailAdapter.ScoreDetailVi
         // Keeps the given list itself, so later changes to that list reach the adapter without any
         // notification.
         this.items = items
-        // Reports every row as inserted at the start, whatever was shown before.
-        notifyItemRangeInserted(0, items.size)
+        // The old rows are replaced by the new ones, whatever was shown before.
+        notifyDataSetChanged()
     }
 
     class ScoreDetailViewHolder(private val binding: ScoreDetailBinding) : RecyclerView.ViewHolder(binding.root) {

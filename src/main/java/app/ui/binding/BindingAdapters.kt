@@ -187,7 +187,7 @@ private fun TextInputLayout.applyInputError(activity: AppCompatActivity, textRes
 
 @BindingAdapter("bindText")
 fun TextView.bindTextOrHide(data: LiveData<String>?) {
-	findActivity(this)?.let { act ->
+	findActivity(this)?.also { act ->
 		data?.observe(act, { applyTextOrHide(it) })
     } ?: run {
         visibility = View.GONE
@@ -310,10 +310,10 @@ fun ProgressBar.bindProgress(data: LiveData<Int>?, maxValue: Int?) {
 }
 
 private fun ProgressBar.applyProgress(maxValue: Int?, progressValue: Int) {
-	progress = progressValue
-	// A null maxValue keeps the bar's current max. Progress is set before max, so it is clamped
-	// against the previous max.
+	// A null maxValue keeps the bar's current max. Max is set before progress, so progress is
+	// clamped against the new max.
 	max = maxValue ?: max
+	progress = progressValue
 }
 
 @BindingAdapter("bindEditTextError")

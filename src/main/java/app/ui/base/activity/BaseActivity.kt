@@ -586,8 +586,8 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only results for the app-update request are handled here; any other request code never
-        // reaches super.
+        // Only results for the app-update request are tracked here; every result then reaches
+        // super, which hands fragments theirs.
         if (requestCode == MainRequestCodes.AppUpdate.REQUEST_CODE) {
             when (resultCode) {
                 RESULT_OK -> {
@@ -596,8 +596,14 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
                 }
                 RESULT_CANCELED -> AnalyticsTracker.getInstance().trackEvent("EVENT_DISCARD_UPDATE_APP")
             }
-            super.onActivityResult(requestCode, resultCode, data)
         }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        // A flexible update still downloading keeps its install listener until the screen goes.
+        if (::installStateUpdatedListener.isInitialized) unregisterInstallListener()
+        super.onDestroy()
     }
 
     open fun changeLanguage(codeLanguage: String) {

@@ -1,6 +1,8 @@
 package velvitro.reader.main.view
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
@@ -23,12 +25,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInAndOpenMain
+import velvitro.reader_kotlin.ui.changePass.view.ChangePassActivity
 
 /**
  * Job 3 and 17: logged in on LoginActivity against the server stand-in, MainActivity shows the More
  * menu (user's name, unread badge, sections the library's configuration shows) and opens a section through
  * MenuNavigator; offline, a network section shows the no-connection error; BaseActivity's dialogs,
- * toolbar and language.
+ * toolbar, language and its fragments' activity results.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -120,5 +123,22 @@ class MainScreenTest {
         main.setToolbarTitle("Ajustes", true)
         ShadowLooper.idleMainLooper()
         assertEquals("Ajustes", main.supportActionBar!!.title)
+    }
+
+    /** A screen part that opens another screen for its result. */
+    class Asker : Fragment() {
+        val results = mutableListOf<Pair<Int, Int>>()
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { results += requestCode to resultCode }
+    }
+
+    @Test
+    fun aFragmentGetsTheResultOfTheScreenItOpened() {
+        val main = startMain()
+        val asker = Asker()
+        main.supportFragmentManager.beginTransaction().add(asker, "asker").commitNow()
+        val intent = Intent(main, ChangePassActivity::class.java)
+        asker.startActivityForResult(intent, 7)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, Intent())
+        assertEquals(listOf(7 to Activity.RESULT_OK), asker.results)
     }
 }

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiService
 import app.mapper.model.toUiSections
 import core.data.session.PreferencesHandler
@@ -189,5 +191,83 @@ class GamificationScreensTest {
         val root = show(BadgesFragment.newInstance())
         waitFor { root.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_view).visibility)
+    }
+
+    /** Lets the requests that a screen's view model started end, and their results reach the lists. */
+    private fun settle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Turns the device: the screen is made again over the same view models, which load again. */
+    private fun <T : Activity> turn(controller: ActivityController<T>, requests: String): View {
+        val before = server.hits(requests)
+        controller.recreate()
+        waitFor { server.hits(requests) > before }
+        settle()
+        return controller.get().window.decorView
+    }
+
+    private fun showTurnable(fragment: Fragment): ActivityController<AppCompatActivity> =
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { opened += it }.setup().also {
+            it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+
+    @Test
+    fun rankingTurnedShowsEachRowOnce() {
+        val ranking = runBlocking { rds.getRanking("u1") }["platformMonth"]!!.toUiSections()
+        val intent = Intent(app, RankingsActivity::class.java).putExtra("ranking_platform", ranking)
+        val controller = Robolectric.buildActivity(RankingsActivity::class.java, intent).also { opened += it }.setup()
+        waitFor { "Luis Pérez" in texts(controller.get().window.decorView) }
+        settle()
+        val shown = texts(turn(controller, "GET /opac/api/v2/picture"))
+        assertEquals(shown.toString(), listOf("Ana García", "Luis Pérez", "Marta Ruiz"), shown.filter { it in listOf("Ana García", "Luis Pérez", "Marta Ruiz") }.sorted())
+    }
+
+    @Test
+    fun scoreDetailsTurnedShowEachActivityOnce() {
+        val controller = Robolectric.buildActivity(ScoreDetailsActivity::class.java, ScoreDetailsActivity.newIntent(app, false)).also { opened += it }.setup()
+        waitFor { "38" in texts(controller.get().window.decorView) }
+        val shown = texts(turn(controller, "GET /opac/api/v2/patrons/u1/scoreDetail"))
+        assertEquals(shown.toString(), listOf("Checkouts", "Ratings"), shown.filter { it in listOf("Checkouts", "Ratings") })
+    }
+
+    @Test
+    fun badgesTurnedShowEachCategoryAndBadgeOnce() {
+        val controller = showTurnable(BadgesFragment.newInstance())
+        waitFor { "Reviews" in texts(controller.get().window.decorView) }
+        settle()
+        val shown = texts(turn(controller, "GET /opac/api/v2/patrons/u1/badges"))
+        val names = listOf("Reading", "Borrowing", "Reviews", "Primer préstamo", "Lector asiduo", "Crítico", "Comentarista")
+        assertEquals(shown.toString(), names.sorted(), shown.filter { it in names }.sorted())
+    }
+
+    @Test
+    @Config(qualifiers = "+large")
+    fun tabletBadgesReloadedKeepOneSpacingPerCategory() {
+        val controller = showTurnable(BadgesFragment.newInstance())
+        waitFor { "Reviews" in texts(controller.get().window.decorView) }
+        settle()
+        fun inner(view: View): List<RecyclerView> = when {
+            view is RecyclerView && view.id != R.id.recycler_view -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { inner(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val lists = inner(turn(controller, "GET /opac/api/v2/patrons/u1/badges"))
+        assertEquals(3, lists.size)
+        assertEquals(listOf(1, 1, 1), lists.map { it.itemDecorationCount })
+    }
+
+    @Test
+    fun badgeProgressBeyondAHundredFillsItsShareOfTheGoal() {
+        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
+        // Lector asiduo: 150 of 200 checkouts.
+        data.getAsJsonArray("badges")[1].asJsonObject.addProperty("goal", 200)
+        data.getAsJsonArray("activities")[0].asJsonObject.addProperty("amount", 150)
+        val root = show(BadgesFragment.newInstance())
+        waitFor { "150/200" in texts(root) }
+        fun bars(view: View): List<ProgressBar> = when {
+            view is ProgressBar && view.visibility == View.VISIBLE && view.id != R.id.loading_view -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { bars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(listOf(150 to 200, 4 to 5, 2 to 3), bars(root).map { it.progress to it.max })
     }
 }
