@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent.inject
@@ -94,8 +95,9 @@ class AuthInterceptor (private val context: Context) : Interceptor {
                 originalResponse.code() == 307 || originalResponse.code() == 301 -> {
                     val newUrl = originalResponse.header("Location")
                     // A 301/307 without a Location header throws here; the catch below rewraps it
-                    // as a ResponseException unless this is a login request.
-                    val urlRequestBuilder = chain.request().newBuilder().url(newUrl!!)
+                    // as a ResponseException unless this is a login request. A relative Location
+                    // is resolved against the request's URL.
+                    val urlRequestBuilder = chain.request().newBuilder().url(chain.request().url().resolve(newUrl!!)!!)
                     // When the redirect leaves the original host, every credential header is
                     // stripped so tokens and cookies are not sent to the new host.
                     if (urlRequestBuilder.build().url().host() != chain.request().url().host()) {
@@ -107,6 +109,7 @@ class AuthInterceptor (private val context: Context) : Interceptor {
                             .removeHeader("OAuth-Token")
                     }
                     val urlRequest = urlRequestBuilder.build()
+                    originalResponse.close()
 
                     // The redirect is followed on a fresh client, outside this chain, so this
                     // interceptor does not run again for the new URL.
@@ -122,6 +125,9 @@ class AuthInterceptor (private val context: Context) : Interceptor {
                         // throws IllegalStateException, which is swallowed so the retry logic
                         // below still runs.
                         val bodyResponse = originalResponse.newBuilder().build().body()!!.string()
+                        // The response goes on with a copy of the body read here, so its caller can
+                        // still read the error.
+                        originalResponse = originalResponse.newBuilder().body(ResponseBody.create(originalResponse.body()!!.contentType(), bodyResponse)).build()
 
                         // A 401 whose body mentions KRS, or any 401 on a login call, is surfaced
                         // as an error instead of retrying.
@@ -133,7 +139,8 @@ class AuthInterceptor (private val context: Context) : Interceptor {
 
                     // A failed client-token or re-login sets shouldRetryLogin to false through
                     // handleLoginError, so later 401s do not trigger another token fetch until
-                    // processResponse sets it back to true.
+                    // processResponse sets it back to true. The retry after a token fetch runs
+                    // with it false too, so a second 401 is returned, not retried again.
                     if (isApiRequest(chain) && shouldRetryLogin && !isLoginRequest(chain)) {
                           // If the token fetch neither throws nor re-runs intercept, the original
                           // 401 response falls through and is returned as is.
@@ -320,13 +327,19 @@ class AuthInterceptor (private val context: Context) : Interceptor {
 
                 loginResponse.close()
 
-                // After a successful re-login the whole intercept runs again and its result
+                // After a successful re-login the whole intercept runs again, once, and its result
                 // replaces originalResponse, which is then what the outer intercept returns.
                 // Only on the 401 retry: before a request (from addHeaders) the request itself is
                 // sent next, and a second intercept would leave its response open.
-                if (retry) originalResponse = intercept(chain)
+                if (retry) {
+                    shouldRetryLogin = false
+                    originalResponse = intercept(chain)
+                }
             } else if (App.getCurrentActivity() is LoginActivity) {
-                if (retry) originalResponse = intercept(chain)
+                if (retry) {
+                    shouldRetryLogin = false
+                    originalResponse = intercept(chain)
+                }
             } else {
                 handleLoginError(response)
             }
@@ -358,8 +371,8 @@ class AuthInterceptor (private val context: Context) : Interceptor {
         val request = requestBuilder.build()
         val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
 
-        // Non-200 replies are ignored, leaving the old api token in place; the request is then
-        // sent with that token.
+        // Non-200 replies are ignored (and closed), leaving the old api token in place; the
+        // request is then sent with that token.
         if (response.code() == 200) {
             val gson = Gson()
             val token =
@@ -368,6 +381,7 @@ class AuthInterceptor (private val context: Context) : Interceptor {
             sessionStore.value.apiToken = token.token
             sessionStore.value.apiTokenExpiration = token.expiration
         }
+        response.close()
     }
 
     @Throws(IOException::class)
@@ -573,8 +587,8 @@ class AuthInterceptor (private val context: Context) : Interceptor {
 
     /**
      * Clears the login state and blocks further retries, closes both responses, shows a dialog
-     * outside the login screen, and then always throws. originalResponse must already have been
-     * assigned, or close throws UninitializedPropertyAccessException.
+     * outside the login screen, and then always throws. Before the first response originalResponse
+     * is not assigned yet and only the given response is closed.
      */
     private fun handleLoginError(response: Response): Nothing {
         val body = response.body()?.string()
@@ -587,7 +601,7 @@ class AuthInterceptor (private val context: Context) : Interceptor {
         loginRequest = null
         shouldRetryLogin = false
 
-        originalResponse.close()
+        if (::originalResponse.isInitialized) originalResponse.close()
         response.close()
 
         if (App.getCurrentActivity() !is LoginActivity) {

@@ -3,7 +3,13 @@ package velvitro.reader_kotlin.data.server
 import core.data.session.PreferencesHandler
 import core.data.session.http.CookieStore
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.TimeUnit
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -89,5 +95,38 @@ class AuthInterceptorTest {
             assertTrue(e.message!!.contains("Wrong user or password"))
         }
         assertEquals(0, server.hits("POST " + ApiPaths.TOKEN))
+    }
+
+    @Test
+    fun twoRequestsAnsweredTogetherEachGetTheirOwnResponse() = runBlocking {
+        logIn()
+        db.retrofitService().getBadges("u1")
+        val paths = listOf("badges", "ranking").map { "/opac/api/v2/patrons/u1/$it" }
+        repeat(20) {
+            // Both answers arrive at the same moment (each waits up to 200 ms for the other).
+            val together = CyclicBarrier(2)
+            val client = db.client.newBuilder().addInterceptor { chain ->
+                chain.proceed(chain.request()).also { runCatching { together.await(200, TimeUnit.MILLISECONDS) } }
+            }.build()
+            val answered = paths.map { path ->
+                async(Dispatchers.IO) { client.newCall(Request.Builder().url(server.url() + path).build()).execute().use { it.request().url().encodedPath() } }
+            }.awaitAll()
+            assertEquals(paths, answered)
+        }
+    }
+
+    @Test
+    fun aSecond401AfterTheTokenFetchIsReturnedWithItsBody() {
+        logIn()
+        // The server keeps refusing the badges after the new token and login.
+        val client = db.client.newBuilder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            if (chain.request().url().encodedPath().endsWith("/badges")) response.newBuilder().code(401).build() else response
+        }.build()
+        val response = client.newCall(Request.Builder().url(server.url() + "/opac/api/v2/patrons/u1/badges").build()).execute()
+
+        assertEquals(401, response.code())
+        assertTrue(response.body()!!.string().contains("Crítico"))
+        assertEquals(2, server.hits("GET /opac/api/v2/patrons/u1/badges"))
     }
 }
