@@ -15,6 +15,7 @@ import app.mapper.model.toUiSections
 import core.data.session.PreferencesHandler
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.android.material.tabs.TabLayout
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -189,5 +190,15 @@ class GamificationScreensTest {
         val root = show(BadgesFragment.newInstance())
         waitFor { root.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_view).visibility)
+    }
+
+    @Test
+    fun tabsWithEveryPageOffShowNoPage() = runBlocking<Unit> {
+        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
+        data.getAsJsonObject("configuration").getAsJsonObject("gmfConfig").apply { listOf("showRanking", "showPoints", "showBadges").forEach { addProperty(it, false) } }
+        rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
+        val root = show(GamificationTabsFragment.newInstance())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, root.findViewById<TabLayout>(R.id.tab_layout).tabCount)
     }
 }

@@ -55,14 +55,16 @@ class RankingItemViewModel : BaseViewModel() {
     }
 
     fun bind(item: RankingItemUi) {
-        // Position 0 marks an entry with no rank, so its position and points show as "--" and the
-        // picture and medal are hidden.
+        // Position 0 marks an entry with no rank, so its position and points show as "--", the
+        // picture, initials and medal are hidden and the row is not highlighted.
         if(item.position == 0) {
             _position.value = "--"
             _name.value = item.name
             _points.value = "--"
             _visibilityMedal.value = View.INVISIBLE
             _visibilityPicture.value = View.INVISIBLE
+            _visibilityAbbrevName.value = View.GONE
+            _backgroundColor.value = R.color.color_02
         } else {
             _visibilityPicture.value = View.VISIBLE
 

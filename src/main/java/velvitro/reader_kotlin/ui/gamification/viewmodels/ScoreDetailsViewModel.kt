@@ -33,7 +33,7 @@ class ScoreDetailsViewModel(
     private val _viewState = MutableStateFlow<ViewState>(ViewState.Loading)
     private val _total = MutableLiveData<String>()
     val total: LiveData<String> = _total
-    var dateFormat: DateFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+    var dateFormat: DateFormat = SimpleDateFormat("yyyy-MM", Locale.US)
 
     val viewState: StateFlow<ViewState> = _viewState
 

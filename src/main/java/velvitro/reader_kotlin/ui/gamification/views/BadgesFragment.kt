@@ -41,9 +41,9 @@ class BadgesFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collecting is tied to the fragment's lifecycle scope; each view recreation launches
-        // another collector.
-        lifecycleScope.launchWhenStarted {
+        // Collecting is tied to the view's lifecycle scope, so it ends with the view and each
+        // recreation launches the only collector.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect(::renderState)
         }
         // Called on every view creation, so returning from the back stack reloads the badges.

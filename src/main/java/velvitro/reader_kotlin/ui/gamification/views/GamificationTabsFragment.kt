@@ -14,7 +14,7 @@ import velvitro.reader.utils.ColorUtils
 
 /**
  * Tabs depend on three config flags read once in onCreate: ranking (or score) first, then badges,
- * with one or two pages.
+ * with up to two pages.
  */
 class GamificationTabsFragment : BaseTabsFragment() {
 
@@ -84,8 +84,8 @@ class GamificationTabsFragment : BaseTabsFragment() {
         }
 
         override fun getItemCount(): Int {
-            // With the first page and badges off this still reports one page, which shows badges.
-            return if ((showRanking || scoreSectionShown) && showBadges) 2 else 1
+            // With the first page and badges both off there is no page (and no title).
+            return if ((showRanking || scoreSectionShown) && showBadges) 2 else if (showRanking || scoreSectionShown || showBadges) 1 else 0
         }
     }
 

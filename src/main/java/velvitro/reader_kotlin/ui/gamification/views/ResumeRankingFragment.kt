@@ -31,10 +31,9 @@ class ResumeRankingFragment : BaseFragment() {
             viewModel = this@ResumeRankingFragment.viewModel
         }
 
-        // Collection starts on the fragment's lifecycle, not the view's, so it can outlive a
-        // destroyed view; render touches binding, which is reassigned here on each onCreateView,
-        // so it always hits the latest binding.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs on the view's lifecycle, so it ends with the view and a recreated view
+        // starts its own; render touches binding, which is reassigned here on each onCreateView.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect { render(it) }
         }
 
