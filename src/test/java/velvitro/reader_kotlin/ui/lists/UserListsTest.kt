@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import app.config.source.ApiService
 import es.velvitro.librarium.R
@@ -18,11 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.LibraryServer
 import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader.logIn.view.LogInSteps.logInForMain
 import velvitro.reader_kotlin.data.server.datasource.RetrofitDataSource
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel
 import velvitro.reader_kotlin.ui.lists.views.EditUserListActivity
+import velvitro.reader_kotlin.ui.lists.views.FollowedUserListsFragment
 import velvitro.reader_kotlin.ui.lists.viewmodels.EditUserListViewModel.UiState
 import velvitro.reader_kotlin.ui.lists.viewmodels.FollowedUserListsViewModel
 
@@ -114,5 +118,17 @@ class UserListsTest {
         vm.openList(2)
         until { vm.navigateToDetail.value != null }
         assertEquals(2, vm.navigateToDetail.value!!.consume())
+    }
+
+    @Test
+    fun followedScreenWhoseListsFailToLoadStopsLoadingAndSaysSo() {
+        server.stop()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FollowedUserListsFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val error = activity.getString(R.string.REUSABLE_KEY_GENERIC_ERROR)
+        until { ShadowToast.getTextOfLatestToast() == error }
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.loading_spinner).visibility)
+        device.server = LibraryServer().start(0)
     }
 }

@@ -209,8 +209,9 @@ class FollowedUserListsFragment : BaseFragment() {
                     binding.emptyLayout.root.visibility = View.GONE
                 }
             }
-            // An error state changes nothing, so the spinner keeps its previous visibility.
             uiState == FollowedUserListsViewModel.UiState.Error -> {
+                binding.loadingSpinner.visibility = View.GONE
+                showRoundedError(R.string.REUSABLE_KEY_GENERIC_ERROR)
             }
             uiState == FollowedUserListsViewModel.UiState.Loading -> {
                 binding.loadingSpinner.visibility = View.VISIBLE
