@@ -213,4 +213,19 @@ class AccountAndInvitationsTest {
         assertEquals("My account", main.supportActionBar!!.title)
         assertTrue("Ana García" in texts(content))
     }
+
+    @Test
+    fun logOutFromARecreatedScreenReportsToThatScreen() {
+        server.stop()
+        val viewModel = get<UserAccountViewModel>()
+        val (first, recreated) = RecordingView() to RecordingView()
+        viewModel.logOut(first)
+        waitFor { first.events.size >= 2 }
+        viewModel.logOut(recreated)
+        waitFor { recreated.events.size >= 2 }
+
+        assertEquals(listOf("progress", "noInternet"), recreated.events)
+        assertEquals(2, first.events.size)
+        device.server = LibraryServer().start(0)
+    }
 }

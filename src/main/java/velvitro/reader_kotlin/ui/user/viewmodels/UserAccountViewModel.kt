@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import velvitro.reader.base.view.App
 import velvitro.reader.domain.ClientLibrary
@@ -96,26 +97,21 @@ class UserAccountViewModel(
     }
 
     fun logOut(logOutView: LogOutView) {
-        // The presenter is created once and then reused, so the LogOutView passed on later calls
-        // is ignored and the first view stays bound.
-        if (logOutPresenter == null) {
-            logOutPresenter = LogOutPresenterImpl(logOutView, LogOutInteractor())
-        }
+        // Each call binds a presenter to the view that asks, so a recreated screen gets the
+        // callbacks, not the first one.
+        logOutPresenter = LogOutPresenterImpl(logOutView, LogOutInteractor())
         logOutPresenter!!.logOut()
     }
 
     fun deactivateDevice(logOutView: LogOutView) {
-        if (logOutPresenter == null) {
-            logOutPresenter = LogOutPresenterImpl(logOutView, LogOutInteractor())
-        }
+        logOutPresenter = LogOutPresenterImpl(logOutView, LogOutInteractor())
         logOutPresenter!!.deactivateDevice()
     }
 
     fun deleteAccount() {
         viewModelScope.launch {
-            // Every value the client library flow emits starts a new delete request, not just the
-            // first one; the local user id is read again for each request.
-            getClientLibrary().filterNotNull().collect { library: ClientLibrary ->
+            // Only the first client library the flow emits starts the delete request.
+            getClientLibrary().filterNotNull().take(1).collect { library: ClientLibrary ->
                 val device = DeviceUtils.createDevice(
                         false,
                         getLocalUserId(),
