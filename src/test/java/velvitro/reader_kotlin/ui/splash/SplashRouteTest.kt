@@ -2,6 +2,7 @@ package velvitro.reader_kotlin.ui.splash
 
 import android.content.Intent
 import android.net.Uri
+import core.data.session.PreferencesHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowActivity
+import server.LibraryServer
 import velvitro.reader.logIn.view.DeviceWithServer
 import velvitro.reader_kotlin.data.server.ApiPaths
 import velvitro.reader.logIn.view.LogInSteps.logInForMain
@@ -88,5 +90,24 @@ class SplashRouteTest {
     fun withASessionSplashOpensMain() {
         logInForMain("ana", "lectura1")
         assertEquals("velvitro.reader.main.view.MainActivity", routeFrom(Intent(Intent.ACTION_MAIN)))
+    }
+
+    @Test
+    fun aLoggedUserWithoutSessionKeepsTheOneTimeKeyLoginsResult() {
+        // The splash counts the user as logged in, with no session to refresh: it logs in with a one-time key.
+        GlobalContext.get().get<PreferencesHandler>().setOffline(true)
+        val viewModel = GlobalContext.get().get<SplashViewModel>()
+        viewModel.allRequest()
+        waitFor { server.hits("GET " + ApiPaths.CONFIGURATION) > 0 && viewModel.viewState.value != SplashViewModel.ViewState.Initial }
+        Thread.sleep(500)
+        assertEquals(SplashViewModel.ViewState.LoginFailed, viewModel.viewState.value)
+    }
+
+    @Test
+    fun withASessionSplashOpensMainWhenTheLibraryCannotBeReached() {
+        logInForMain("ana", "lectura1")
+        server.stop()
+        assertEquals("velvitro.reader.main.view.MainActivity", routeFrom(Intent(Intent.ACTION_MAIN)))
+        device.server = LibraryServer().start(0)
     }
 }

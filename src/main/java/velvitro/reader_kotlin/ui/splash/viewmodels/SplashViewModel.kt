@@ -83,7 +83,9 @@ class SplashViewModel(
                         _viewState.value = ViewState.LoginRequired
                     }
                 } else {
-                    _viewState.value = ViewState.UpdateFailed
+                    // A failed update still lets a user with a session (refresh token) in, as a
+                    // successful one does; the splash has no other way on for a logged-in user.
+                    _viewState.value = if (hasRefreshToken.execute()) ViewState.LoggedIn else ViewState.UpdateFailed
                 }
             }
 
@@ -91,19 +93,20 @@ class SplashViewModel(
 
     private fun updateGlobalClientLibrary() {
         // GlobalScope is not cancelled by destroyScope in onCleared. This collection can keep
-        // running and setting _viewState after the view model is cleared.
+        // running after the view model is cleared. It sets _viewState only while no state has
+        // arrived yet, so it never replaces the one-time-key login's result.
         GlobalScope.launch {
             updateAllClient.execute("EXTREMADURA")
                 .onStart {
                 }
                 .catch {
-                    _viewState.value = ViewState.UpdateFailed
+                    _viewState.compareAndSet(ViewState.Initial, ViewState.UpdateFailed)
                 }
                 .collect {
                     if (it) {
-                        _viewState.value = ViewState.LoginRequired
+                        _viewState.compareAndSet(ViewState.Initial, ViewState.LoginRequired)
                     } else {
-                        _viewState.value = ViewState.UpdateFailed
+                        _viewState.compareAndSet(ViewState.Initial, ViewState.UpdateFailed)
                     }
                 }
         }
@@ -114,8 +117,8 @@ class SplashViewModel(
         //If the user is logged in but has no refresh token, request new credentials with OTK.
 
         if (isUserLogged() && hasRefreshToken.execute().not()) {
-            // Two flows run in parallel here, and both write _viewState. Whichever emits last
-            // decides the final state, so a later LoginRequired can overwrite LoggedIn.
+            // Two flows run in parallel here, and both write _viewState. The login's LoggedIn or
+            // LoginFailed decides the final state; the update only fills in while it is pending.
             loginWithOTK()
             updateGlobalClientLibrary()
         }else{
