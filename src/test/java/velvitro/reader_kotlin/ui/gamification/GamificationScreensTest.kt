@@ -17,6 +17,7 @@ import app.mapper.model.toUiSections
 import core.data.session.PreferencesHandler
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.android.material.tabs.TabLayout
 import es.velvitro.librarium.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,6 +57,8 @@ class GamificationScreensTest {
     @get:Rule
     val device = DeviceWithServer()
     private val server get() = device.server
+    /** The stand-in's data, which a test changes before the screen asks for it. */
+    private val serverData get() = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
     private lateinit var prefs: PreferencesHandler
     private lateinit var rds: RetrofitDataSource
 
@@ -110,8 +113,7 @@ class GamificationScreensTest {
 
     @Test
     fun pointsOnlyShowTheScoreTabWithTheRankingSummary() = runBlocking<Unit> {
-        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
-        data.getAsJsonObject("configuration").getAsJsonObject("gmfConfig").apply { addProperty("showRanking", false); addProperty("showBadges", false) }
+        serverData.getAsJsonObject("configuration").getAsJsonObject("gmfConfig").apply { addProperty("showRanking", false); addProperty("showBadges", false) }
         rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
         val root = show(GamificationTabsFragment.newInstance())
         waitFor { "63" in texts(root) }
@@ -186,8 +188,7 @@ class GamificationScreensTest {
     @Test
     fun emptyBadgeListShowsTheEmptyView() {
         // The server's data then holds no badge.
-        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
-        data.add("badges", JsonArray())
+        serverData.add("badges", JsonArray())
         val root = show(BadgesFragment.newInstance())
         waitFor { root.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_view).visibility)
@@ -257,10 +258,9 @@ class GamificationScreensTest {
 
     @Test
     fun badgeProgressBeyondAHundredFillsItsShareOfTheGoal() {
-        val data = LibraryServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
         // Lector asiduo: 150 of 200 checkouts.
-        data.getAsJsonArray("badges")[1].asJsonObject.addProperty("goal", 200)
-        data.getAsJsonArray("activities")[0].asJsonObject.addProperty("amount", 150)
+        serverData.getAsJsonArray("badges")[1].asJsonObject.addProperty("goal", 200)
+        serverData.getAsJsonArray("activities")[0].asJsonObject.addProperty("amount", 150)
         val root = show(BadgesFragment.newInstance())
         waitFor { "150/200" in texts(root) }
         fun bars(view: View): List<ProgressBar> = when {
@@ -269,5 +269,14 @@ class GamificationScreensTest {
             else -> emptyList()
         }
         assertEquals(listOf(150 to 200, 4 to 5, 2 to 3), bars(root).map { it.progress to it.max })
+    }
+
+    @Test
+    fun tabsWithEveryPageOffShowNoPage() = runBlocking<Unit> {
+        serverData.getAsJsonObject("configuration").getAsJsonObject("gmfConfig").apply { listOf("showRanking", "showPoints", "showBadges").forEach { addProperty(it, false) } }
+        rds.fetchConfiguration("EXTREMADURA", prefs.token ?: "")
+        val root = show(GamificationTabsFragment.newInstance())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, root.findViewById<TabLayout>(R.id.tab_layout).tabCount)
     }
 }
