@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import velvitro.reader.domain.u.BadgeCategory
-import velvitro.reader.domain.u.Ranking
-import velvitro.reader.domain.u.Resume
-import velvitro.reader.domain.u.ResumeRanking
-import velvitro.reader.domain.u.ScoreDetail
-import velvitro.reader.domain.u.Statistics
+import velvitro.reader.domain.gamification.BadgeCategory
+import velvitro.reader.domain.gamification.Ranking
+import velvitro.reader.domain.gamification.Resume
+import velvitro.reader.domain.gamification.ResumeRanking
+import velvitro.reader.domain.gamification.ScoreDetail
+import velvitro.reader.domain.gamification.Statistics
 
 class GamificationRepository(
     private val remoteDataSource: ApiService,

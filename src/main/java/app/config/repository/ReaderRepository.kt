@@ -24,9 +24,9 @@ import velvitro.reader.domain.favorites.FavoriteRecord
 import velvitro.reader.domain.follow.FollowedAuthor
 import velvitro.reader.domain.item.ItemDetail
 import velvitro.reader.domain.profile.UserProfile
-import velvitro.reader.domain.v.UserList
-import velvitro.reader.domain.v.UserListItem
-import velvitro.reader.domain.v.PublicList
+import velvitro.reader.domain.userlist.UserList
+import velvitro.reader.domain.userlist.UserListItem
+import velvitro.reader.domain.userlist.PublicList
 import velvitro.reader.domain.PurchaseSuggestion
 import velvitro.reader.domain.search.SearchResult
 import velvitro.reader.utils.PreferencesManager

@@ -19,12 +19,12 @@ import velvitro.reader.domain.favorites.FavoriteRecord
 import velvitro.reader.domain.follow.FollowedAuthor
 import velvitro.reader.domain.login.LoginOtk
 import velvitro.reader.domain.user.UserPicture
-import velvitro.reader.domain.u.Badge
-import velvitro.reader.domain.u.Ranking
-import velvitro.reader.domain.u.ScoreDetail
-import velvitro.reader.domain.v.PublicList
-import velvitro.reader.domain.v.UserList
-import velvitro.reader.domain.v.UserListItem
+import velvitro.reader.domain.gamification.Badge
+import velvitro.reader.domain.gamification.Ranking
+import velvitro.reader.domain.gamification.ScoreDetail
+import velvitro.reader.domain.userlist.PublicList
+import velvitro.reader.domain.userlist.UserList
+import velvitro.reader.domain.userlist.UserListItem
 import velvitro.reader.domain.search.SearchResult
 import velvitro.reader.domain.account.Invitation
 

@@ -4,7 +4,7 @@ import velvitro.reader.domain.ClientLibrary
 import velvitro.reader.domain.Patron
 import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.login.LoginOtk
-import velvitro.reader.domain.u.Statistics
+import velvitro.reader.domain.gamification.Statistics
 import velvitro.reader.domain.account.UserSettings
 import velvitro.reader.domain.account.UserAccountMenuOption
 

@@ -16,9 +16,9 @@ import velvitro.reader.domain.follow.Author
 import velvitro.reader.domain.follow.FollowedAuthor
 import velvitro.reader.domain.search.SearchResult
 import velvitro.reader.domain.user.UserPicture
-import velvitro.reader.domain.v.PublicList
-import velvitro.reader.domain.v.UserList
-import velvitro.reader.domain.v.UserListItem
+import velvitro.reader.domain.userlist.PublicList
+import velvitro.reader.domain.userlist.UserList
+import velvitro.reader.domain.userlist.UserListItem
 import velvitro.reader_kotlin.data.server.availability.AvailabilityResponse
 import velvitro.reader_kotlin.data.server.checkout.CheckoutResponse
 import velvitro.reader_kotlin.data.server.devices.ActivationDeviceResponse

@@ -1,6 +1,6 @@
 package app.gamification.model
 
-import velvitro.reader.domain.u.BadgeCategory
+import velvitro.reader.domain.gamification.BadgeCategory
 
 /**
  * Badges grouped under one category. Equality covers both the type and the full badge list.

@@ -1,6 +1,6 @@
 package app.gamification.model
 
-import velvitro.reader.domain.u.Badge
+import velvitro.reader.domain.gamification.Badge
 
 /**
  * Display data for one badge. The id is private but still takes part in equality and in the hash.

@@ -1,6 +1,6 @@
 package app.gamification.model
 
-import velvitro.reader.domain.u.ScoreDetail
+import velvitro.reader.domain.gamification.ScoreDetail
 
 /**
  * One line of a score breakdown. All four fields take part in equality.

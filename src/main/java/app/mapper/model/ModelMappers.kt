@@ -7,11 +7,11 @@ import app.gamification.model.BadgeUi
 import app.gamification.model.RankingItemUi
 import app.gamification.model.RankingUi
 import app.gamification.model.ScoreDetailUi
-import velvitro.reader.domain.u.Badge
-import velvitro.reader.domain.u.BadgeCategory
-import velvitro.reader.domain.u.Ranking
-import velvitro.reader.domain.u.RankingItem
-import velvitro.reader.domain.u.ScoreDetail
+import velvitro.reader.domain.gamification.Badge
+import velvitro.reader.domain.gamification.BadgeCategory
+import velvitro.reader.domain.gamification.Ranking
+import velvitro.reader.domain.gamification.RankingItem
+import velvitro.reader.domain.gamification.ScoreDetail
 import velvitro.reader.domain.user.UserPicture
 import velvitro.reader_kotlin.data.server.response.GetBadgesResponse
 import velvitro.reader_kotlin.data.server.response.GetScoreDetailResponse

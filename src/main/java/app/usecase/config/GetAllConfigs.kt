@@ -2,7 +2,7 @@ package app.usecase.config
 
 import app.config.repository.GamificationRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.u.BadgeCategory
+import velvitro.reader.domain.gamification.BadgeCategory
 
 /**
  * Returns the repository's loadBadges result unchanged.

@@ -2,7 +2,7 @@ package app.usecase.config
 
 import app.config.repository.GamificationRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.u.ResumeRanking
+import velvitro.reader.domain.gamification.ResumeRanking
 
 /**
  * Returns the repository's getResumeRanking result; a null ranking is passed through.

@@ -2,7 +2,7 @@ package app.usecase.config
 
 import app.config.repository.GamificationRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.u.ScoreDetail
+import velvitro.reader.domain.gamification.ScoreDetail
 
 /**
  * A null configName is forwarded to getScoreDetails rather than rejected or defaulted.

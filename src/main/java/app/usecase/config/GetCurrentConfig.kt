@@ -1,7 +1,7 @@
 package app.usecase.config
 
 import app.config.repository.GamificationRepository
-import velvitro.reader.domain.u.Statistics
+import velvitro.reader.domain.gamification.Statistics
 
 /**
  * Synchronous call returning the repository's getStatistics result.

@@ -4,7 +4,7 @@ import app.config.repository.ReaderRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 
 /** Changes a user list's name, description, visibility and cover. */
 class UserListItemsEditor(private val repository: ReaderRepository) {

@@ -2,7 +2,7 @@ package app.usecase.lists
 
 import app.config.repository.ReaderRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 
 /** Deletes a user list. */
 class UserListRemover(private val repository: ReaderRepository) {

@@ -9,11 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import velvitro.reader.domain.u.Badge
-import velvitro.reader.domain.u.BadgeCategory.Category
-import velvitro.reader.domain.u.Ranking
-import velvitro.reader.domain.u.RankingItem
-import velvitro.reader.domain.u.Resume
+import velvitro.reader.domain.gamification.Badge
+import velvitro.reader.domain.gamification.BadgeCategory.Category
+import velvitro.reader.domain.gamification.Ranking
+import velvitro.reader.domain.gamification.RankingItem
+import velvitro.reader.domain.gamification.Resume
 import velvitro.reader.domain.user.UserPicture
 
 @RunWith(RobolectricTestRunner::class)

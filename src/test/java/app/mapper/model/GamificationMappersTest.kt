@@ -6,10 +6,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import velvitro.reader.domain.u.Badge
-import velvitro.reader.domain.u.BadgeCategory
-import velvitro.reader.domain.u.RankingItem
-import velvitro.reader.domain.u.ScoreDetail.ScoreDetailType
+import velvitro.reader.domain.gamification.Badge
+import velvitro.reader.domain.gamification.BadgeCategory
+import velvitro.reader.domain.gamification.RankingItem
+import velvitro.reader.domain.gamification.ScoreDetail.ScoreDetailType
 import velvitro.reader.domain.user.UserPicture
 import velvitro.reader_kotlin.data.server.response.GetBadgesResponse
 import velvitro.reader_kotlin.data.server.response.GetRankingResponse

@@ -2,7 +2,7 @@ package app.core.usecase.lists
 
 import app.config.repository.ReaderRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 
 /** The lists the user follows, and following or leaving one. */
 class FollowedListsUseCase(private val repository: ReaderRepository) {

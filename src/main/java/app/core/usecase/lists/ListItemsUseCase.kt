@@ -2,7 +2,7 @@ package app.core.usecase.lists
 
 import app.config.repository.ReaderRepository
 import kotlinx.coroutines.flow.Flow
-import velvitro.reader.domain.v.UserListItem
+import velvitro.reader.domain.userlist.UserListItem
 
 /** Adds a record to one of the user's lists or removes it. */
 class ListItemsUseCase(private val repository: ReaderRepository) {

@@ -16,7 +16,7 @@ import velvitro.reader.domain.account.UserAccountMenuOption
 import velvitro.reader.domain.account.UserSettings
 import velvitro.reader.domain.config.Configuration
 import velvitro.reader.domain.config.LibraryType
-import velvitro.reader.domain.u.Statistics
+import velvitro.reader.domain.gamification.Statistics
 import velvitro.reader.domain.login.LoginOtk
 import velvitro.reader.utils.ColorUtils
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.gamification.adapter.BadgeAdapter
 import app.gamification.model.BadgeCategoryUi
 import es.velvitro.librarium.R
-import velvitro.reader.domain.u.BadgeCategory
+import velvitro.reader.domain.gamification.BadgeCategory
 import velvitro.reader_kotlin.ui.commons.viewmodel.BaseViewModel
 import org.koin.core.component.inject
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.gamification.model.BadgeUi
 import es.velvitro.librarium.R
-import velvitro.reader.domain.u.Badge
+import velvitro.reader.domain.gamification.Badge
 import velvitro.reader_kotlin.ui.commons.viewmodel.BaseViewModel
 
 class ItemBadgeViewModel : BaseViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.gamification.model.ScoreDetailUi
 import es.velvitro.librarium.R
-import velvitro.reader.domain.u.ScoreDetail.ScoreDetailType
+import velvitro.reader.domain.gamification.ScoreDetail.ScoreDetailType
 import velvitro.reader_kotlin.ui.commons.viewmodel.BaseViewModel
 
 /**

@@ -2,7 +2,7 @@ package velvitro.reader_kotlin.ui.gamification.viewmodels
 
 import app.mapper.model.toUiSections
 import kotlinx.coroutines.flow.FlowCollector
-import velvitro.reader.domain.u.ResumeRanking
+import velvitro.reader.domain.gamification.ResumeRanking
 
 class ResumeRankingCollector(private val model: ResumeRankingViewModel) : FlowCollector<ResumeRanking> {
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.velvitro.librarium.R
 import velvitro.reader.domain.follow.FollowedAuthor
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 
 /** Rows of followed lists: the name opens the list, the button follows or leaves it. */
 class FollowedListsAdapter(

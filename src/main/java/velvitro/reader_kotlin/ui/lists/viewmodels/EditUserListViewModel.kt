@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 
 /**

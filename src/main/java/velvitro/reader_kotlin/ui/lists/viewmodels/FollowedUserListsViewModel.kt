@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import velvitro.reader.domain.follow.FollowedAuthor
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 import velvitro.reader_kotlin.ui.lists.adapters.FollowedAuthorsAdapter
 import velvitro.reader_kotlin.ui.lists.adapters.FollowedListsAdapter

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.main.databinding.ActivityEditUserListBinding
-import velvitro.reader.domain.v.UserList
+import velvitro.reader.domain.userlist.UserList
 import app.ui.binding.OneShot
 import app.ui.base.activity.BaseActivity
 import app.core.extensions.isTablet

@@ -1,4 +1,4 @@
-package velvitro.reader.domain.u
+package velvitro.reader.domain.gamification
 
 /**
  * Used twice by ResumeRanking, once for month and once general.

@@ -1,4 +1,4 @@
-package velvitro.reader.domain.u
+package velvitro.reader.domain.gamification
 
 /**
  * Equality also compares the whole badges list, element by element.

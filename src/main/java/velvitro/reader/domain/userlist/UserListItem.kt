@@ -1,4 +1,4 @@
-package velvitro.reader.domain.v
+package velvitro.reader.domain.userlist
 
 /**
  * Only specialFormat and title are required strings; coverUrl and dates may be null.

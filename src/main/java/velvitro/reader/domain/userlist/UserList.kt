@@ -1,4 +1,4 @@
-package velvitro.reader.domain.v
+package velvitro.reader.domain.userlist
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package velvitro.reader.domain.u
+package velvitro.reader.domain.gamification
 
 /**
  * Data class equality covers every field, so a changed progress makes a different badge.

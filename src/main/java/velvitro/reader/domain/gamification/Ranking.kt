@@ -1,4 +1,4 @@
-package velvitro.reader.domain.u
+package velvitro.reader.domain.gamification
 
 /**
  * Value class; rankings compare equal only when every item matches too.

@@ -1,4 +1,4 @@
-package velvitro.reader.domain.v
+package velvitro.reader.domain.userlist
 
 /**
  * Items may be null, separate from an empty list, so callers must check both.

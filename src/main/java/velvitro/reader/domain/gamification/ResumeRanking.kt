@@ -1,4 +1,4 @@
-package velvitro.reader.domain.u
+package velvitro.reader.domain.gamification
 
 /**
  * Rankings are keyed by string; a duplicate key keeps one entry only.
