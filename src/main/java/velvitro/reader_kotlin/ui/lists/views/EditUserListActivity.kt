@@ -143,7 +143,7 @@ class EditUserListActivity : BaseActivity() {
          * per click even if the observer fires again.
          */
         private fun onClickSelectCover(
-            f: EditUserListActivity,
+            activity: EditUserListActivity,
             coverList: OneShot<List<String>>
         ) {
             coverList.consume()?.let { validCovers ->
@@ -152,16 +152,16 @@ class EditUserListActivity : BaseActivity() {
                 val coverPickerDialog = CoverPickerDialog
                     .newInstance(
                         covers,
-                        f.viewModel.selectedCoverIdx
+                        activity.viewModel.selectedCoverIdx
                     )
                 // Picking a cover updates the view model and then closes the picker itself.
                 coverPickerDialog.setOnCoverSelected {
-                    f.viewModel.changeSelectedCover(it)
+                    activity.viewModel.changeSelectedCover(it)
                     coverPickerDialog.dismiss()
                 }
 
                 coverPickerDialog.show(
-                    f.supportFragmentManager, coverPickerDialog.javaClass.name
+                    activity.supportFragmentManager, coverPickerDialog.javaClass.name
                 )
             }
         }
