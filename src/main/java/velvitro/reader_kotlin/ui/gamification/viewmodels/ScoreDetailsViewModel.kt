@@ -62,16 +62,16 @@ class ScoreDetailsViewModel(
                         // from an earlier load.
                         _total.value = "0"
                     }
-                    .collect { promotions ->
-                        "Score details loaded $promotions"
+                    .collect { scoreDetails ->
+                        "Score details loaded $scoreDetails"
                         // Empty is also set when items are loaded; the list content itself goes to
                         // the adapter.
                         _viewState.value = ViewState.Empty
-                        val items = promotions.map { it.toUiActivity() }
+                        val items = scoreDetails.map { it.toUiActivity() }
                         adapter.setItems(items)
                         // Total is the sum of subTotal over all loaded entries, for example 10 +
                         // 25 gives "35".
-                        _total.value = promotions.sumOf { it.subTotal }.toString()
+                        _total.value = scoreDetails.sumOf { it.subTotal }.toString()
                     }
         }
     }
