@@ -324,13 +324,13 @@ class RetrofitDataSource(
 
     override suspend fun requestHold(idInternal: String, library: String): Record {
         val body = HashMap<String, String>()
-        val value = handlePreferences.oAuthToken
+        val oAuthToken = handlePreferences.oAuthToken
         body["patronId"] = handlePreferences.patronId
         body["from"] = library
         // When a token is stored, its accessToken is passed to the authenticated overload.
         // Otherwise the call is made without it. In both cases patronId and "from" go in the body.
-        return if (value != null) {
-            retrofitDb.retrofitService().requestHold(value.accessToken, idInternal, body).toHoldRecord()
+        return if (oAuthToken != null) {
+            retrofitDb.retrofitService().requestHold(oAuthToken.accessToken, idInternal, body).toHoldRecord()
         } else {
             retrofitDb.retrofitService().requestHold(idInternal, body).toHoldRecord()
         }
@@ -342,7 +342,7 @@ class RetrofitDataSource(
 
     override suspend fun checkoutLoan(idInternal: String, apiName: String?, library: String): Loan {
         val body = HashMap<String, String>()
-        val value = handlePreferences.oAuthToken
+        val oAuthToken = handlePreferences.oAuthToken
         // The issue date is sent under "issueDate" only when apiName is non-empty. A null or empty
         // apiName leaves the key out.
         if (!apiName.isNullOrEmpty())
@@ -351,8 +351,8 @@ class RetrofitDataSource(
         body["from"] = library
         // This uses the same token rule as requestHold: the stored accessToken when present,
         // otherwise the overload without a token.
-        return if (value != null) {
-            retrofitDb.retrofitService().postCheckoutLoan(value.accessToken, idInternal, body).toLoan()
+        return if (oAuthToken != null) {
+            retrofitDb.retrofitService().postCheckoutLoan(oAuthToken.accessToken, idInternal, body).toLoan()
         } else {
             retrofitDb.retrofitService().postCheckoutLoan(idInternal, body).toLoan()
         }
