@@ -25,11 +25,11 @@ class RankingFragment : BaseFragment() {
          * recreation.
          */
         fun newInstance(rankingUI: RankingUi): RankingFragment {
-            val mRankingFragment = RankingFragment()
+            val fragment = RankingFragment()
             val bundle = Bundle()
             bundle.putParcelable("ranking", rankingUI)
-            mRankingFragment.arguments = bundle
-            return mRankingFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

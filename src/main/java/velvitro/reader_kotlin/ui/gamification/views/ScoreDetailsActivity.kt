@@ -19,13 +19,13 @@ class ScoreDetailsActivity : BaseActivity() {
             val bundle = Bundle().apply {
                 putBoolean(IS_GLOBAL, isGlobal)
             }
-            val mIntent = Intent(context, ScoreDetailsActivity::class.java)
-            mIntent.putExtras(bundle)
+            val intent = Intent(context, ScoreDetailsActivity::class.java)
+            intent.putExtras(bundle)
             // REORDER_TO_FRONT brings an existing instance of this screen forward instead of
             // stacking a second copy, so the new extras reach it through onNewIntent, not
             // onCreate.
-            mIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-            return mIntent
+            intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+            return intent
         }
 
         private const val IS_GLOBAL = "SCORE_DETAILS_IS_GLOBAL"

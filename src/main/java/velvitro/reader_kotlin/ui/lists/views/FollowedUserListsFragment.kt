@@ -25,7 +25,7 @@ class FollowedUserListsFragment : BaseFragment() {
 
     private val viewModel: FollowedUserListsViewModel by viewModel()
 
-    private lateinit var _rootView: View
+    private lateinit var rootView: View
     private lateinit var binding: FragmentFollowedUserListsBinding
     private var detailListener: ((Int) -> Unit)? = null
     private var resourceListener: ((String) -> Unit)? = null
@@ -109,10 +109,10 @@ class FollowedUserListsFragment : BaseFragment() {
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = this@FollowedUserListsFragment.viewModel
             }
-        _rootView = binding.root
+        rootView = binding.root
         binding.emptyLayout.emptyMessageTextView.text =
             getString(R.string.LISTS_EMPTY_FOLLOWING_LISTS)
-        return _rootView
+        return rootView
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
