@@ -158,8 +158,7 @@ class RetrofitDataSource(
         // Any non-2xx reply becomes a ResponseException carrying the request URL. A successful
         // reply returns nothing.
         if (!response.isSuccessful) {
-            val re = ResponseException(response.raw().request().url().toString(), response.errorBody()?.string(), response.errorBody()?.string())
-            throw re
+            throw ResponseException(response.raw().request().url().toString(), response.errorBody()?.string(), response.errorBody()?.string())
         }
     }
 

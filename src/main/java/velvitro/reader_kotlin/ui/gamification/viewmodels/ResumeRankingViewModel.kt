@@ -14,10 +14,8 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 
 class ResumeRankingViewModel(
     uiDispatcher: CoroutineDispatcher,
-    getResumeRanking: GetResumeRanking
+    private val getResumeRanking: GetResumeRanking
 ) : ScopedViewModel(uiDispatcher) {
-
-    private val getResumeRanking = getResumeRanking
 
     /**
      * The collector writes these backing fields directly, which is why they are internal and not

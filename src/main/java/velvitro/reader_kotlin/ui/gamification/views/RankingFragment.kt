@@ -44,8 +44,7 @@ class RankingFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        val mLayoutManager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
