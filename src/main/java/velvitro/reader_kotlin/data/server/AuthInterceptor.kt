@@ -149,8 +149,6 @@ class AuthInterceptor (private val context: Context) : Interceptor {
                 }
                 !originalResponse.isSuccessful -> {
                     if (!isLoginUrl(chain.request())) {
-                        val errorMessage =
-                            originalResponse.code().toString() + " -> " + chain.request().url()
                         throw ResponseException(originalResponse)
                     }
                 }
@@ -174,8 +172,6 @@ class AuthInterceptor (private val context: Context) : Interceptor {
         } catch (e: Exception) {
 
             AppLogger.logError(e)
-
-            val errorMessage = request.url().toString() + " -> " + e.localizedMessage
 
             // Any other exception becomes a ResponseException so callers see a single type. Login
             // calls, ResponseException and KRSResponseException are rethrown unchanged.
@@ -278,8 +274,6 @@ class AuthInterceptor (private val context: Context) : Interceptor {
 
         AppLogger.logResponse(response)
 
-        val message = "${response.code()} -> GET : /opac/api/v2/token"
-
         if (response.code() != 200) {
             handleLoginError(response)
         }
@@ -316,8 +310,6 @@ class AuthInterceptor (private val context: Context) : Interceptor {
                 val loginResponse = chain.proceed(builder.build())
 
                 AppLogger.logResponse(loginResponse)
-
-                val loginMessage = "${loginResponse.code()} -> POST :/opac/api/v2/login"
 
                 if (!loginResponse.isSuccessful) {
                     handleLoginError(loginResponse)
@@ -593,8 +585,6 @@ class AuthInterceptor (private val context: Context) : Interceptor {
     private fun handleLoginError(response: Response): Nothing {
         val body = response.body()?.string()
         val errorMessage = ErrorMessageParser.parse(body)
-
-        val loginMessage = "${response.code()} - $errorMessage -> POST :/opac/api/v2/login"
 
         AppLogger.logError(Throwable(errorMessage))
 
