@@ -51,7 +51,6 @@ class BadgesViewModel constructor(
                     } else ViewState.Offline
                 }
                 .collect { badges ->
-                    "collect $badges"
                     _viewState.value = if (badges.isEmpty()) ViewState.Empty else ViewState.Content
                     adapter.setItems(badges.map { it.toUiLoans() })
                 }

@@ -63,7 +63,6 @@ class ScoreDetailsViewModel(
                         _total.value = "0"
                     }
                     .collect { scoreDetails ->
-                        "Score details loaded $scoreDetails"
                         // Empty is also set when items are loaded; the list content itself goes to
                         // the adapter.
                         _viewState.value = ViewState.Empty
