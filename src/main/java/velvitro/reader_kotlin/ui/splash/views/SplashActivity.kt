@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
      * Open MainActivity
      */
     private fun openMainScreen() {
-        val intent = (Intent(this@SplashActivity, MainActivity::class.java))
+        val intent = Intent(this@SplashActivity, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.action = getIntent().action
         intent.data = getIntent().data
