@@ -113,7 +113,7 @@ fun FormResponse.toCategoryItem() =
     )
 
 // Configuration parts
-fun AppIntroPageConfResponse.toBookSummary() =
+fun AppIntroPageConfResponse.toAppIntroPageConf() =
     AppIntroPageConf(
         introPageId = this.id,
         hostId = this.hostId,
@@ -132,7 +132,7 @@ fun AppIntroPageConfResponse.toBookSummary() =
  * Both message and link become empty strings when missing, so callers can test emptiness and need
  * no null checks.
  */
-fun AppNoSignUpInfoResponse.toCredentials() =
+fun AppNoSignUpInfoResponse.toAppNoSignUpInfo() =
     AppNoSignUpInfo(
         messageString = this.messageString ?: "",
         linkString = this.linkString ?: ""
@@ -142,7 +142,7 @@ fun AppNoSignUpInfoResponse.toCredentials() =
  * hostId and ordering default to 0 when missing, so several banners without ordering all sort as
  * 0. url, image and align pass through and can stay null.
  */
-fun BannersResponse.toHighlight() =
+fun BannersResponse.toBanners() =
     Banners(
         id = this.id,
         hostId = this.hostId ?: 0,
@@ -158,7 +158,7 @@ fun BannersResponse.toHighlight() =
  * dbValue and menuOrder pass through unchanged. When the block is absent, the configuration
  * mapping uses CustomerType("", arrayListOf()) in its place.
  */
-fun CustomerTypeResponse.toToken() =
+fun CustomerTypeResponse.toCustomerType() =
     CustomerType(
         dbValue = this.dbValue,
         menuOrder = this.menuOrder
@@ -166,9 +166,9 @@ fun CustomerTypeResponse.toToken() =
 
 /**
  * Only defaultValue and multipleId gain empty-string defaults. A null valueMap stays null, and
- * every present entry goes through toStyle.
+ * every present entry goes through toValueMap.
  */
-fun FieldsResponse.toBookContent() =
+fun FieldsResponse.toFields() =
     Fields(
         idString = this.idString,
         parameterType = this.tipoParametro,
@@ -177,7 +177,7 @@ fun FieldsResponse.toBookContent() =
         mandatory = this.obligatorio,
         defaultValueString = this.defaultValueString ?: "",
         multipleIdString = this.multipleIdString ?: "",
-        valueMap = this.valueMap?.map { valueMap -> valueMap.toStyle() },
+        valueMap = this.valueMap?.map { valueMap -> valueMap.toValueMap() },
         parentParameterType = this.tipoParametroPadre,
         childParameterType = this.tipoParametroHijo
     )
@@ -186,10 +186,10 @@ fun FieldsResponse.toBookContent() =
  * nextLevel keeps null when absent. Each entry is mapped through the recursive NextLevel mapping,
  * so a deep tree is walked in full.
  */
-fun FirstLevelResponse.toTableOfContents() =
+fun FirstLevelResponse.toFirstLevel() =
     FirstLevel(
         label = this.label ?: "",
-        nextLevel = this.nextLevel?.map { level -> level.toTreeNode() },
+        nextLevel = this.nextLevel?.map { level -> level.toNextLevel() },
         criteria = this.criteria
     )
 
@@ -197,7 +197,7 @@ fun FirstLevelResponse.toTableOfContents() =
  * rankingScope and rankingScopeAsEnum become empty strings when absent. The boolean flags pass
  * through as the server sends them.
  */
-fun GmfConfigResponse.toLicence() =
+fun GmfConfigResponse.toGmfConfig() =
     GmfConfig(
         showGamificationSection = this.showGamificationSection,
         showRanking = this.showRanking,
@@ -210,7 +210,7 @@ fun GmfConfigResponse.toLicence() =
 /**
  * All three fields pass through unchanged, so show, imageUrl and targetUrl may each be null.
  */
-fun HomeBannerResponse.toProgress() =
+fun HomeBannerResponse.toHomeBanner() =
     HomeBanner(
         show = this.show,
         imageUrl = this.imageUrl,
@@ -221,11 +221,11 @@ fun HomeBannerResponse.toProgress() =
  * The same mapping serves both homeFilter and themaFilter in the configuration. firstLevel stays
  * null when the server omits it.
  */
-fun HomeFilterResponse.toCollection() =
+fun HomeFilterResponse.toHomeFilter() =
     HomeFilter(
         name = this.name,
         label = this.label,
-        firstLevel = this.firstLevel?.map { level -> level.toTableOfContents() },
+        firstLevel = this.firstLevel?.map { level -> level.toFirstLevel() },
         type = this.type
     )
 
@@ -233,7 +233,7 @@ fun HomeFilterResponse.toCollection() =
  * buttonId, hostId and buttonOrder fall back to 0, the same rule as for banners. contentText is
  * passed through unchanged and may remain null.
  */
-fun InfoButtonResponse.toRating() =
+fun InfoButtonResponse.toInfoButton() =
     InfoButton(
         id = this.id ?: 0,
         hostId = this.hostId ?: 0,
@@ -246,7 +246,7 @@ fun InfoButtonResponse.toRating() =
 /**
  * fields is passed through unmapped, unlike RegisterOptions, whose fields are converted to Fields.
  */
-fun LoginOptionsResponse.toAnnotation() =
+fun LoginOptionsResponse.toLoginOptions() =
     LoginOptions(
         library = this.libraryString ?: "",
         name = this.nameString ?: "",
@@ -259,10 +259,10 @@ fun LoginOptionsResponse.toAnnotation() =
  * the server sends a null nextLevel. A null criteria becomes an empty list, unlike FirstLevel,
  * which passes criteria through unchanged.
  */
-fun NextLevelResponse.toTreeNode(): NextLevel =
+fun NextLevelResponse.toNextLevel(): NextLevel =
     NextLevel(
         labelString = this.labelString ?: "",
-        nextLevel = this.nextLevel?.toTreeNode(),
+        nextLevel = this.nextLevel?.toNextLevel(),
         criteria = this.criteria ?: arrayListOf()
     )
 
@@ -270,11 +270,11 @@ fun NextLevelResponse.toTreeNode(): NextLevel =
  * multipleId passes through unchanged here, while Fields and UserParameter both default a null
  * defaultValue to an empty string.
  */
-fun RegisterOptionsResponse.toBookList() =
+fun RegisterOptionsResponse.toRegisterOptions() =
     RegisterOptions(
         libraryString = this.libraryString ?: "",
         nameString = this.nameString ?: "",
-        fields = this.fields?.map { field -> field.toBookContent() },
+        fields = this.fields?.map { field -> field.toFields() },
         multipleId = this.multipleId
     )
 
@@ -282,7 +282,7 @@ fun RegisterOptionsResponse.toBookList() =
  * The centre text keeps its name on both sides; renaming either side means editing this line as
  * well.
  */
-fun TopBarResponse.toReadingPosition() =
+fun TopBarResponse.toTopBar() =
     TopBar(
         show = this.show,
         leftText = this.leftText,
@@ -294,7 +294,7 @@ fun TopBarResponse.toReadingPosition() =
  * Only defaultValue is given an empty-string default. The remaining flags and ids keep whatever
  * the server returned.
  */
-fun UserParameterResponse.toPageInfo() =
+fun UserParameterResponse.toUserParameter() =
     UserParameter(
         id = this.id,
         tipoParametro = this.tipoParametro,
@@ -309,16 +309,16 @@ fun UserParameterResponse.toPageInfo() =
  * values may stay null. Each present entry becomes a Value that keeps the raw value and label,
  * with no defaults filled in.
  */
-fun ValueMapResponse.toStyle() =
+fun ValueMapResponse.toValueMap() =
     ValueMap(
         parentId = this.parentId,
-        values = this.values?.map { value -> value.toBookmark() }
+        values = this.values?.map { value -> value.toValue() }
     )
 
 /**
  * Both value and label are copied as they are, with no defaults applied.
  */
-fun ValueResponse.toBookmark() =
+fun ValueResponse.toValue() =
     Value(
         value = this.value,
         label = this.label
@@ -328,7 +328,7 @@ fun ValueResponse.toBookmark() =
  * A missing version or build becomes an empty string. The whole Version stays null when the
  * configuration has no version block.
  */
-fun VersionResponse.toAccessToken() =
+fun VersionResponse.toVersion() =
     Version(
         versionString = this.versionString ?: "",
         buildString = this.buildString ?: ""
@@ -379,13 +379,13 @@ fun LoginOtkResponse.toLoginSession() =
     )
 
 // Configuration
-fun ConfigurationResponse.toBookDetails() =
+fun ConfigurationResponse.toConfiguration() =
     Configuration(
-        version = this.version?.toAccessToken(),
+        version = this.version?.toVersion(),
         title = this.title ?: "",
         theme = this.theme ?: "",
         themata = this.themata,
-        themaFilter = this.themaFilter?.toCollection(),
+        themaFilter = this.themaFilter?.toHomeFilter(),
         logoText = this.logoText ?: "",
         languages = this.languages ?: arrayListOf(),
         locale = this.locale ?: "",
@@ -394,7 +394,7 @@ fun ConfigurationResponse.toBookDetails() =
         renewCheckouts = this.renewCheckouts ?: false,
         customSignUp = this.customSignUp ?: false,
         customSignUpUrl = this.customSignUpUrl ?: "",
-        userParameters = this.userParameters?.map { param -> param.toPageInfo() },
+        userParameters = this.userParameters?.map { param -> param.toUserParameter() },
         customLoginUrl = this.customLoginUrl ?: "",
         customLogoutUrl = this.customLogoutUrl ?: "",
         helpUrl = this.helpUrl ?: "",
@@ -425,22 +425,22 @@ fun ConfigurationResponse.toBookDetails() =
         bannerSlideTime = this.bannerSlideTime ?: 0,
         showExtendedFooter = this.showExtendedFooter ?: false,
         showFadedBanner = this.showFadedBanner ?: false,
-        banners = this.banners?.map { banner -> banner.toHighlight() },
-        infoButtons = this.infoButtons?.map { button -> button.toRating() },
-        homeFilter = this.homeFilter?.toCollection(),
-        homeBanner = this.homeBanner?.toProgress(),
-        topBar = this.topBar?.toReadingPosition(),
+        banners = this.banners?.map { banner -> banner.toBanners() },
+        infoButtons = this.infoButtons?.map { button -> button.toInfoButton() },
+        homeFilter = this.homeFilter?.toHomeFilter(),
+        homeBanner = this.homeBanner?.toHomeBanner(),
+        topBar = this.topBar?.toTopBar(),
         showWelcome = this.showWelcome ?: false,
-        appIntroPageConf = this.appIntroPageConf?.toBookSummary(),
-        registerOptions = this.registerOptions?.map { option -> option.toBookList() },
+        appIntroPageConf = this.appIntroPageConf?.toAppIntroPageConf(),
+        registerOptions = this.registerOptions?.map { option -> option.toRegisterOptions() },
         showTutors = this.showTutors ?: false,
         tutorsCentres = this.tutorsCentres ?: arrayListOf(),
         showForgotPassword = this.showForgotPassword ?: false,
         consortia = this.consortia ?: false,
-        loginOptions = this.loginOptions?.map { option -> option.toAnnotation() } ?: arrayListOf(),
+        loginOptions = this.loginOptions?.map { option -> option.toLoginOptions() } ?: arrayListOf(),
         nubePlayerUrl = this.nubePlayerUrl ?: "https://player.example/api/v1",
         showReturnLoanButton = this.showReturnLoanButton ?: false,
-        appNoSignUpInfo = this.appNoSignUpInfo?.toCredentials(),
+        appNoSignUpInfo = this.appNoSignUpInfo?.toAppNoSignUpInfo(),
         termsUrlApps = this.termsUrlApps ?: "",
         privatePolicyApps = this.privatePolicyApps ?: "",
         showZendesk = this.showZendesk ?: false,
@@ -454,7 +454,7 @@ fun ConfigurationResponse.toBookDetails() =
         userInterests = this.userInterests?.toCatalog(),
         customLabels = this.customLabels,
         showChallengeFeatures = this.showChallengeFeatures ?: false,
-        gmfConfig = this.gmfConfig?.toLicence() ?: GmfConfig(
+        gmfConfig = this.gmfConfig?.toGmfConfig() ?: GmfConfig(
             true,
             true,
             true,
@@ -464,7 +464,7 @@ fun ConfigurationResponse.toBookDetails() =
         ),
         showDeleteComments = this.showDeleteComments ?: false,
         solutionType = this.solutionType ?: "",
-        customerType = this.customerType?.toToken() ?: CustomerType("", arrayListOf()),
+        customerType = this.customerType?.toCustomerType() ?: CustomerType("", arrayListOf()),
         requireChangePassword = this.requireChangePasswordAfterFirstLogin ?: false,
         showExperiencesFeatures = this.showExperiencesFeatures ?: false,
         exploreExperiencesButtonLabel = this.exploreExperiencesButtonLabel ?: "",

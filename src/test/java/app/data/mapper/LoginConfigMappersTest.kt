@@ -55,7 +55,7 @@ class LoginConfigMappersTest {
             "registerOptions":[{"library":"L","name":"N","fields":[{"id":"f","tipoParametro":3,"alta":true,"obligatorio":true,"defaultValue":"d"}]}],
             "userInterests":{"id":9,"codCliente":"C","name":"Intereses","formQuestionDTOList":[
                 {"id":1,"order":1,"title":"Temas","formResponseDTOList":[{"id":11,"order":2,"uuid":"u","text":"Historia"}]}]}
-        }""").toBookDetails()
+        }""").toConfiguration()
 
         assertTrue(config.showTutors && config.requireChangePassword && config.isRankingCenterVisible)
         assertEquals(GmfConfig(true, true, false, true, "", ""), config.gmfConfig)
@@ -77,6 +77,6 @@ class LoginConfigMappersTest {
 
     @Test
     fun missingGamificationConfigShowsEverySection() {
-        assertEquals(GmfConfig(true, true, true, true, "", ""), json<ConfigurationResponse>("{}").toBookDetails().gmfConfig)
+        assertEquals(GmfConfig(true, true, true, true, "", ""), json<ConfigurationResponse>("{}").toConfiguration().gmfConfig)
     }
 }

@@ -2,7 +2,7 @@ package app.reader.data.preferences
 
 import app.config.source.Preferences
 import app.reader.data.PatronMappers
-import app.data.mapper.toBookDetails
+import app.data.mapper.toConfiguration
 import velvitro.reader.user.account.UserAccountFragment
 import app.reader.util.NetworkUtils
 import core.data.session.PreferencesHandler
@@ -57,7 +57,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
     override fun getDeviceId(): String = handlePreferences.deviceUuid
 
     override fun getConfig(): Configuration? = handlePreferences.config?.let {
-        it.toBookDetails()
+        it.toConfiguration()
     } ?: run {
         // The Throwable is created but never thrown, so a missing config only yields null.
         Throwable("Configuration is NULL")

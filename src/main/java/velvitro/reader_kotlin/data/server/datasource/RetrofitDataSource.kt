@@ -26,7 +26,7 @@ import app.data.mapper.toUserListItem
 import app.data.mapper.toUserPicture
 import core.data.session.PreferencesHandler
 import app.data.remote.invitation.toInvitation
-import app.data.mapper.toBookDetails
+import app.data.mapper.toConfiguration
 import app.data.mapper.toClientLibrary
 import app.data.mapper.toLoginSession
 import com.google.gson.Gson
@@ -148,9 +148,9 @@ class RetrofitDataSource(
             retrofitDb.retrofitService().getConfiguration(customer)
         }
         // The raw response is saved to preferences before mapping, so it is stored even if
-        // toBookDetails fails afterwards.
+        // toConfiguration fails afterwards.
         handlePreferences.saveConfiguration(response)
-        return response.toBookDetails()
+        return response.toConfiguration()
     }
 
     override suspend fun sendRecoverPassword(email: String) {
