@@ -76,11 +76,11 @@ fun Ranking.toUiSections(): RankingUi {
     return RankingUi(items.map { it.toUiSection() })
 }
 
-fun BadgeCategory.toUiLoans(): BadgeCategoryUi {
-    return BadgeCategoryUi(type, badges.map { it.toUiLoan() })
+fun BadgeCategory.toUiCategory(): BadgeCategoryUi {
+    return BadgeCategoryUi(type, badges.map { it.toUiBadge() })
 }
 
-fun Badge.toUiLoan(): BadgeUi {
+fun Badge.toUiBadge(): BadgeUi {
     return BadgeUi(id, title, description, iconUrl, timesWon, progress, goal, type)
 }
 

@@ -55,10 +55,10 @@ class GamificationMappersTest {
         assertEquals(Badge(7, 3, "Reader", "", "i.png", 0, 4, 10, Badge.BadgeType.UNIQUE), unique)
         assertEquals(Badge.BadgeType.RECURRENT, recurrent.type)
 
-        val ui = BadgeCategory(BadgeCategory.Category.CATEGORY_3, listOf(unique, recurrent)).toUiLoans()
+        val ui = BadgeCategory(BadgeCategory.Category.CATEGORY_3, listOf(unique, recurrent)).toUiCategory()
         assertEquals(BadgeCategory.Category.CATEGORY_3, ui.type)
         assertEquals(listOf("Reader", ""), ui.badges.map { it.title })
         // Badges that look alike stay apart by their own id, not their shared category
-        assertNotEquals(recurrent.copy(id = 9).toUiLoan(), recurrent.toUiLoan())
+        assertNotEquals(recurrent.copy(id = 9).toUiBadge(), recurrent.toUiBadge())
     }
 }

@@ -1,7 +1,7 @@
 package velvitro.reader_kotlin.ui.gamification.viewmodels
 
 import app.usecase.config.GetAllConfigs
-import app.mapper.model.toUiLoans
+import app.mapper.model.toUiCategory
 import app.gamification.adapter.BadgeGroupAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class BadgesViewModel constructor(
                 .collect { badges ->
                     "collect $badges"
                     _viewState.value = if (badges.isEmpty()) ViewState.Empty else ViewState.Content
-                    adapter.setItems(badges.map { it.toUiLoans() })
+                    adapter.setItems(badges.map { it.toUiCategory() })
                 }
         }
     }
