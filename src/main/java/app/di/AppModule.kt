@@ -14,14 +14,14 @@ import app.usecase.GetAppConfig
 import app.usecase.GetSessionValue
 import app.usecase.IsNotificationUpdateNeeded
 import app.usecase.RefreshData
-import app.usecase.client.IsClientRegistered
+import app.usecase.client.UpdateClientLibraries
 import app.gamification.adapter.BadgeAdapter
 import app.gamification.adapter.BadgeGroupAdapter
 import app.gamification.adapter.ScoreDetailAdapter
-import app.usecase.config.GetAllConfigs
-import app.usecase.config.GetConfig
-import app.usecase.config.GetConfigsByName
-import app.usecase.session.GetSubscriptionsByIds
+import app.usecase.config.GetBadges
+import app.usecase.config.GetResumeRanking
+import app.usecase.config.GetScoreDetails
+import app.usecase.session.SendInvitations
 import app.usecase.session.IsPremiumUser
 import core.data.session.PreferencesHandler
 import core.data.session.http.CookieStore
@@ -65,15 +65,15 @@ val appModule = module {
     // Use cases with no definition of their own
     factory { GetSessionValue(get()) }
     factory { IsNotificationUpdateNeeded(get()) }
-    factory { IsClientRegistered(get()) }
+    factory { UpdateClientLibraries(get()) }
     factory { LoginOtkUpdater(get()) }
     factory { IsPremiumUser(get()) }
     factory { GetAppConfig(get()) }
-    factory { GetConfigsByName(get()) }
-    factory { GetAllConfigs(get()) }
-    factory { GetConfig(get()) }
+    factory { GetScoreDetails(get()) }
+    factory { GetBadges(get()) }
+    factory { GetResumeRanking(get()) }
     factory { RefreshData(get()) }
-    factory { GetSubscriptionsByIds(get()) }
+    factory { SendInvitations(get()) }
 
     // Adapters the view models inject
     factory { BadgeGroupAdapter() }
@@ -86,10 +86,10 @@ val appModule = module {
     factory(definition = GetItemDetailProvider)
     factory(definition = GetLastUpdateProvider)
     factory(definition = GetReaderConfigProvider)
-    factory(definition = GetSessionListProvider)
-    factory(definition = GetSubscriptionsProvider)
+    factory(definition = GetUserAccountMenuProvider)
+    factory(definition = GetInvitationsProvider)
     factory(definition = GetUserItemsPageProvider)
-    factory(definition = IsBookAvailableProvider)
+    factory(definition = ForwardInvitationProvider)
     factory(definition = MarkNotificationsReadProvider)
     factory(definition = ObserveCheckoutByRecordProvider)
     factory(definition = ObserveClientLibraryProvider)
@@ -97,7 +97,7 @@ val appModule = module {
     factory(definition = ObserveNotificationStatusProvider)
     factory(definition = ObserveRecordProvider)
     factory(definition = RedeemPromoCodeProvider)
-    factory(definition = RegisterDeviceProvider)
+    factory(definition = DeleteAccountProvider)
     factory(definition = SetBoolValueProvider)
     factory(definition = SetIntValueProvider)
     factory(definition = StoreIntValueProvider)

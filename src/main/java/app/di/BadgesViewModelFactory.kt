@@ -1,12 +1,12 @@
 package app.di
 
-import app.usecase.config.GetAllConfigs
+import app.usecase.config.GetBadges
 import velvitro.reader_kotlin.ui.gamification.viewmodels.BadgesViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 
 /**
- * Resolves CoroutineDispatcher and GetAllConfigs in constructor order; params is ignored.
+ * Resolves CoroutineDispatcher and GetBadges in constructor order; params is ignored.
  */
 internal class BadgesViewModelFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, BadgesViewModel> {
     override fun invoke(
@@ -14,7 +14,7 @@ internal class BadgesViewModelFactory private constructor() : Function2<Scope, o
         params: org.koin.core.parameter.ParametersHolder
     ): BadgesViewModel = BadgesViewModel(
         scope.get(CoroutineDispatcher::class, null, null),
-        scope.get(GetAllConfigs::class, null, null)
+        scope.get(GetBadges::class, null, null)
     )
 
     companion object {

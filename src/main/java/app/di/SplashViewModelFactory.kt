@@ -1,6 +1,6 @@
 package app.di
 
-import app.usecase.client.IsClientRegistered
+import app.usecase.client.UpdateClientLibraries
 import app.usecase.session.IsPremiumUser
 import app.usecase.session.IsTrialActive
 import app.core.usecase.login.LoginOtkUpdater
@@ -21,7 +21,7 @@ internal class SplashViewModelFactory private constructor() : Function2<Scope, o
         scope.get(CoroutineDispatcher::class, null, null),
         scope.get(IsTrialActive::class, null, null),
         scope.get(PendingDeeplinkStore::class, null, null),
-        scope.get(IsClientRegistered::class, null, null),
+        scope.get(UpdateClientLibraries::class, null, null),
         scope.get(LoginOtkUpdater::class, null, null),
         scope.get(IsPremiumUser::class, null, null)
     )

@@ -3,8 +3,8 @@ package app.di
 import app.usecase.GetLastUpdate
 import app.usecase.ObserveClientLibrary
 import app.usecase.session.GetActiveSession
-import app.usecase.session.GetSessionList
-import app.usecase.session.RegisterDevice
+import app.usecase.session.GetUserAccountMenu
+import app.usecase.session.DeleteAccount
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
@@ -19,9 +19,9 @@ internal class UserAccountViewModelFactory private constructor() : Function2<Sco
     ): UserAccountViewModel = UserAccountViewModel(
         scope.get(CoroutineDispatcher::class, null, null),
         scope.get(GetActiveSession::class, null, null),
-        scope.get(GetSessionList::class, null, null),
+        scope.get(GetUserAccountMenu::class, null, null),
         scope.get(GetLastUpdate::class, null, null),
-        scope.get(RegisterDevice::class, null, null),
+        scope.get(DeleteAccount::class, null, null),
         scope.get(ObserveClientLibrary::class, null, null)
     )
 

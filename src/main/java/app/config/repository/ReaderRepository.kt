@@ -174,7 +174,7 @@ class ReaderRepository(
     fun saveDevice(device: Device): Flow<Device> = remote { remoteDataSource.putDeactivateDevice(device) }
 
     /** Deletes the user's account: the device is deactivated and the user's registration removed. */
-    fun registerDevice(userId: String, device: Device): Flow<Boolean> = remote {
+    fun deleteAccount(userId: String, device: Device): Flow<Boolean> = remote {
         remoteDataSource.putDeactivateDevice(device)
         remoteDataSource.putDeleteAccount(userId)
         true

@@ -10,9 +10,9 @@ import app.binding.FragmentInvitationsBinding
 import app.core.ui.user.invitation.InvitationUi
 import app.ui.base.activity.BaseActivityFragment
 import app.ui.common.user.adapter.InvitationsAdapter
-import app.usecase.session.GetSubscriptions
-import app.usecase.session.GetSubscriptionsByIds
-import app.usecase.session.IsBookAvailable
+import app.usecase.session.GetInvitations
+import app.usecase.session.SendInvitations
+import app.usecase.session.ForwardInvitation
 import es.velvitro.librarium.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -30,9 +30,9 @@ import velvitro.reader_kotlin.ui.commons.models.SendInvitationException
  */
 class InvitationsFragment : BaseActivityFragment() {
     private lateinit var binding: FragmentInvitationsBinding
-    private val getInvitations: GetSubscriptions by inject()
-    private val forwardInvitation: IsBookAvailable by inject()
-    private val sendInvitations: GetSubscriptionsByIds by inject()
+    private val getInvitations: GetInvitations by inject()
+    private val forwardInvitation: ForwardInvitation by inject()
+    private val sendInvitations: SendInvitations by inject()
     private val adapter = InvitationsAdapter { id -> forward(id) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

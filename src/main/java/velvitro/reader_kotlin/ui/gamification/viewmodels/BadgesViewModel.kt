@@ -1,6 +1,6 @@
 package velvitro.reader_kotlin.ui.gamification.viewmodels
 
-import app.usecase.config.GetAllConfigs
+import app.usecase.config.GetBadges
 import app.mapper.model.toUiCategory
 import app.gamification.adapter.BadgeGroupAdapter
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ import org.koin.core.component.inject
  */
 class BadgesViewModel constructor(
     uiDispatcher: CoroutineDispatcher,
-    private val loadBadges: GetAllConfigs
+    private val loadBadges: GetBadges
 ) : ScopedViewModel(uiDispatcher), KoinComponent {
 
     sealed class ViewState {

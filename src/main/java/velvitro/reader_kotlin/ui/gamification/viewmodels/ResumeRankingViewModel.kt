@@ -3,7 +3,7 @@ package velvitro.reader_kotlin.ui.gamification.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.gamification.model.RankingUi
-import app.usecase.config.GetConfig as GetResumeRanking
+import app.usecase.config.GetResumeRanking
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package velvitro.reader_kotlin.ui.gamification.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.usecase.config.GetConfigsByName
+import app.usecase.config.GetScoreDetails
 import app.gamification.adapter.ScoreDetailAdapter
 import app.mapper.model.toUiActivity
 import java.text.DateFormat
@@ -23,7 +23,7 @@ import org.koin.core.component.inject
 
 class ScoreDetailsViewModel(
     uiDispatcher: CoroutineDispatcher,
-    private val loadScoreDetails: GetConfigsByName
+    private val loadScoreDetails: GetScoreDetails
 ) : ScopedViewModel(uiDispatcher = uiDispatcher), KoinComponent {
 
     val customAnimator = CustomItemAnimator()

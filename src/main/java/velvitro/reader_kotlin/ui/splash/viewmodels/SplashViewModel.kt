@@ -1,6 +1,6 @@
 package velvitro.reader_kotlin.ui.splash.viewmodels
 
-import app.usecase.client.IsClientRegistered
+import app.usecase.client.UpdateClientLibraries
 import app.core.usecase.deeplink.PendingDeeplinkStore
 import app.core.usecase.login.LoginOtkUpdater
 import app.usecase.session.IsPremiumUser
@@ -19,7 +19,7 @@ class SplashViewModel(
     uiDispatcher: CoroutineDispatcher,
     private val hasUserLogged: IsTrialActive,
     private val pendingDeeplinking: PendingDeeplinkStore,
-    private val updateAllClient: IsClientRegistered,
+    private val updateAllClient: UpdateClientLibraries,
     private val updateLoginOTK: LoginOtkUpdater,
     private val hasRefreshToken: IsPremiumUser
 ) : ScopedViewModel(uiDispatcher) {

@@ -8,8 +8,8 @@ import app.core.logout.interactor.LogOutInteractor
 import app.usecase.GetLastUpdate
 import app.usecase.ObserveClientLibrary
 import app.usecase.session.GetActiveSession
-import app.usecase.session.GetSessionList
-import app.usecase.session.RegisterDevice
+import app.usecase.session.GetUserAccountMenu
+import app.usecase.session.DeleteAccount
 import app.ui.binding.OneShot
 import app.ui.common.user.adapter.UserAccountMenuAdapter
 import app.ui.utils.DeviceUtils
@@ -34,9 +34,9 @@ import java.util.Locale
 class UserAccountViewModel(
         uiDispatcher: CoroutineDispatcher,
         private val getUserAccountData: GetActiveSession,
-        private val getUserAccountMenu: GetSessionList,
+        private val getUserAccountMenu: GetUserAccountMenu,
         private val getLocalUserId: GetLastUpdate,
-        private val deleteAccount: RegisterDevice,
+        private val deleteAccount: DeleteAccount,
         private val getClientLibrary: ObserveClientLibrary
 ) : ScopedViewModel(uiDispatcher) {
 

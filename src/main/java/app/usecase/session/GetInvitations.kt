@@ -7,6 +7,6 @@ import velvitro.reader.domain.account.Invitation
 /**
  * Delegates to the repository's getInvitations with no arguments.
  */
-class GetSubscriptions(private val repository: UserAccountRepository) {
+class GetInvitations(private val repository: UserAccountRepository) {
     fun execute(): Flow<List<Invitation>> = repository.getInvitations()
 }

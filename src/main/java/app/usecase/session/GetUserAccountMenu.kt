@@ -6,6 +6,6 @@ import velvitro.reader.domain.account.UserAccountMenuOption
 /**
  * Reads the repository's stored items synchronously.
  */
-class GetSessionList(private val repository: UserAccountRepository) {
+class GetUserAccountMenu(private val repository: UserAccountRepository) {
     fun execute(): List<UserAccountMenuOption> = repository.getStoredItems()
 }

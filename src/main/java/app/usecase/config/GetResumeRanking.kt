@@ -7,7 +7,7 @@ import velvitro.reader.domain.gamification.ResumeRanking
 /**
  * Returns the repository's getResumeRanking result; a null ranking is passed through.
  */
-class GetConfig(private val repository: GamificationRepository) {
+class GetResumeRanking(private val repository: GamificationRepository) {
     fun execute(): Flow<ResumeRanking> {
         return repository.getResumeRanking()
     }

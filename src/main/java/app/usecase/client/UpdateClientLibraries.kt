@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Delegates to the repository's updateClientLibrary with the client ID.
  */
-class IsClientRegistered(private val repository: ConfigClientRepository) {
+class UpdateClientLibraries(private val repository: ConfigClientRepository) {
     fun execute(clientID: String): Flow<Boolean> {
         return repository.updateClientLibrary(clientID)
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The result comes from the repository's forwardInvitation for this id.
  */
-class IsBookAvailable(private val repository: UserAccountRepository) {
+class ForwardInvitation(private val repository: UserAccountRepository) {
     fun execute(id: Int): Flow<Boolean> = repository.forwardInvitations(id)
 }

@@ -7,8 +7,8 @@ import velvitro.reader.domain.device.Device
 /**
  * The user id and device go to the repository unchanged.
  */
-class RegisterDevice(private val repository: ReaderRepository) {
+class DeleteAccount(private val repository: ReaderRepository) {
     fun execute(userId: String, device: Device): Flow<Boolean> {
-        return repository.registerDevice(userId, device)
+        return repository.deleteAccount(userId, device)
     }
 }

@@ -7,7 +7,7 @@ import velvitro.reader.domain.gamification.BadgeCategory
 /**
  * Returns the repository's loadBadges result unchanged.
  */
-class GetAllConfigs(private val repository: GamificationRepository) {
+class GetBadges(private val repository: GamificationRepository) {
     fun execute(): Flow<List<BadgeCategory>> {
         return repository.loadBadges()
     }

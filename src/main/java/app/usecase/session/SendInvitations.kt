@@ -8,6 +8,6 @@ import velvitro.reader.domain.account.Invitation
  * Passes the list of ids to the repository's sendInvitations as given, so empty or duplicate
  * entries reach it unchanged.
  */
-class GetSubscriptionsByIds(private val repository: UserAccountRepository) {
+class SendInvitations(private val repository: UserAccountRepository) {
     fun execute(list: List<String>): Flow<List<Invitation>> = repository.sendInvitations(list)
 }
