@@ -39,7 +39,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    fun expandSearch() {
+    fun clearUserLogo() {
         binding.circleUserLogo.clear()
     }
 
@@ -126,8 +126,8 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun navigateTo(nl: Int) {
-        MenuNavigator(getActivity(), nl).navigate()
+    private fun navigateTo(itemId: Int) {
+        MenuNavigator(getActivity(), itemId).navigate()
     }
 
     private fun observeViewModel() {
@@ -191,7 +191,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
 
         // The gamification title depends on whether the server config enables badges
         val config = getSession().config
-        // Missing banners or gamification config count as badges off, which selects the rankings
+        // A missing configuration or gamification config counts as badges off, which selects the rankings
         // title.
         val showBadges = config?.gmfConfig?.showBadges == true
         val titleKey = if (showBadges) {
@@ -215,11 +215,11 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         binding.navReminder.text = getString(R.string.LEARNING_REMINDERS_TITLE)
     }
 
-    private fun updateTitle(user: Configuration?) {
+    private fun updateTitle(configuration: Configuration?) {
         // An empty name never reaches showTitle, so its fallback to the learning-experiences
         // string is not used from here.
-        if (user != null && user.bookClubName.isNotEmpty()) {
-            showTitle(user.bookClubName)
+        if (configuration != null && configuration.bookClubName.isNotEmpty()) {
+            showTitle(configuration.bookClubName)
         }
     }
 
@@ -227,15 +227,15 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         binding.navBookclub.text = if (name.isEmpty()) getString(R.string.REUSABLE_KEY_LEARNING_EXPERIENCES) else name
         // Only copies the session user name when it differs ignoring case, so an existing text
         // that only differs in case is kept.
-        syncSearchField()
-        resetSearch()
+        syncUserName()
+        refreshUserLogo()
     }
 
-    private fun resetSearch() {
+    private fun refreshUserLogo() {
         binding.circleUserLogo.refresh()
     }
 
-    private fun syncSearchField() {
+    private fun syncUserName() {
         if (binding.userName.text != null && !binding.userName.text.toString().equals(getSession().userName, ignoreCase = true)) {
             binding.userName.setText(getSession().userName)
         }
@@ -248,7 +248,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         if (!hidden) {
             host?.onMoreShown()
             viewModel.getCountUnreadNotifications()
-            resetSearch()
+            refreshUserLogo()
         } else {
             host?.onMoreHidden()
         }
