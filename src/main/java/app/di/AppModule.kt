@@ -82,7 +82,7 @@ val appModule = module {
 
     // app/di: one definition of each type
     factory(definition = GetActiveSessionProvider)
-    factory(definition = GetCurrentConfigProvider)
+    factory(definition = GetStatisticsProvider)
     factory(definition = GetItemDetailProvider)
     factory(definition = GetLastUpdateProvider)
     factory(definition = GetReaderConfigProvider)

@@ -2,7 +2,7 @@ package velvitro.reader_kotlin.ui.gamification.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.usecase.config.GetCurrentConfig
+import app.usecase.config.GetStatistics
 import kotlinx.coroutines.CoroutineDispatcher
 import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 
@@ -11,7 +11,7 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
  */
 class PointsMoreInformationViewModel constructor(
     uiDispatcher: CoroutineDispatcher,
-    private val loadPointsMoreInformation: GetCurrentConfig,
+    private val loadPointsMoreInformation: GetStatistics,
 ) : ScopedViewModel(uiDispatcher) {
 
     private val _title = MutableLiveData<String>()

@@ -6,7 +6,7 @@ import velvitro.reader.domain.gamification.Statistics
 /**
  * Synchronous call returning the repository's getStatistics result.
  */
-class GetCurrentConfig(private val repository: GamificationRepository) {
+class GetStatistics(private val repository: GamificationRepository) {
     fun execute(): Statistics {
         return repository.getStatistics()
     }
