@@ -258,11 +258,11 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
         enterFullscreen()
     }
 
-    fun setToolbarElevation(f: Boolean, barLayout: AppBarLayout?) {
+    fun setToolbarElevation(flat: Boolean, barLayout: AppBarLayout?) {
         // Elevation on views needs API 21; older versions keep the default.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (barLayout != null) {
-                if (f) {
+                if (flat) {
                     barLayout.setElevation(0f)
                 } else {
                     barLayout.setElevation(4f)
@@ -295,13 +295,13 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
         setToolbarNavIcon(ContextCompat.getDrawable(this, R.drawable.i_close_24_suggest))
     }
 
-    private fun setToolbarNavIcon(d: Drawable?) {
+    private fun setToolbarNavIcon(icon: Drawable?) {
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true)
             actionBar.setHomeButtonEnabled(true)
             actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.setHomeAsUpIndicator(d)
+            actionBar.setHomeAsUpIndicator(icon)
             actionBar.setHomeActionContentDescription(R.string.STRING_REUSABLE_BACK_BUTTON)
         }
     }
@@ -316,11 +316,11 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
         }
         // navIconRes keeps the last icon chosen, so tinting applies to the current icon and not
         // always to the back arrow.
-        val d: Drawable? = ResourcesCompat.getDrawable(resources, navIconRes, null)
-        if (d != null) {
-            d.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP))
+        val icon: Drawable? = ResourcesCompat.getDrawable(resources, navIconRes, null)
+        if (icon != null) {
+            icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP))
         }
-        setToolbarNavIcon(d)
+        setToolbarNavIcon(icon)
     }
 
     /**
@@ -608,12 +608,12 @@ abstract class BaseActivity : ScopeActivity(), BaseFragment.ActivityCallbacks {
 
     open fun changeLanguage(codeLanguage: String) {
         settingsPrefs.setLanguage(codeLanguage)
-        val i = Intent(this, javaClass)
+        val restartIntent = Intent(this, javaClass)
         // Marks the new instance as started by a language change.
-        i.putExtra(LanguageActivity.languageChangedExtra, true)
+        restartIntent.putExtra(LanguageActivity.languageChangedExtra, true)
         // Clearing the task restarts every screen, so all of them pick up the new language through
         // attachBaseContext.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(i)
+        restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(restartIntent)
     }
 }
