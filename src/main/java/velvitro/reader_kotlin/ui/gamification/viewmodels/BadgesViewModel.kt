@@ -1,7 +1,7 @@
 package velvitro.reader_kotlin.ui.gamification.viewmodels
 
-import app.usecase.config.GetAllConfigs
-import app.mapper.model.toUiLoans
+import app.usecase.config.GetBadges
+import app.mapper.model.toUiCategory
 import app.gamification.adapter.BadgeGroupAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import org.koin.core.component.inject
  */
 class BadgesViewModel constructor(
     uiDispatcher: CoroutineDispatcher,
-    private val loadBadges: GetAllConfigs
+    private val loadBadges: GetBadges
 ) : ScopedViewModel(uiDispatcher), KoinComponent {
 
     sealed class ViewState {
@@ -52,7 +52,7 @@ class BadgesViewModel constructor(
                 }
                 .collect { badges ->
                     _viewState.value = if (badges.isEmpty()) ViewState.Empty else ViewState.Content
-                    adapter.setItems(badges.map { it.toUiLoans() })
+                    adapter.setItems(badges.map { it.toUiCategory() })
                 }
         }
     }
