@@ -107,11 +107,11 @@ public class PreferencesManager {
         edit.apply();
     }
 
-    private String getString(String key, String value) {
-        String s = this.store.getString(key, value);
+    private String getString(String key, String defaultValue) {
+        String s = this.store.getString(key, defaultValue);
         // Stored empty strings count as missing, so callers always receive the default instead of
         // "".
-        return s != null && !s.isEmpty() ? s : value;
+        return s != null && !s.isEmpty() ? s : defaultValue;
     }
 
     private boolean getBooleanSafe(String key, boolean defaultValue) {
@@ -192,8 +192,8 @@ public class PreferencesManager {
         return this.getString("sessionId", "");
     }
 
-    public void setBookClubToken(String str) {
-        putString("rs_book_club_token", str);
+    public void setBookClubToken(String token) {
+        putString("rs_book_club_token", token);
     }
 
     public void setPatronsResponseTutors(List<PatronsTutor> list) {
@@ -241,8 +241,8 @@ public class PreferencesManager {
         return credentials;
     }
 
-    public void setFindawayApiKey(String str) {
-        this.putString("FindawayApiKey", str);
+    public void setFindawayApiKey(String apiKey) {
+        this.putString("FindawayApiKey", apiKey);
     }
 
     public void setConfigUserInterests(ConfigurationResponse.ConfigUserInterests configUserInterests) { putObject("ConfigurationResponse.UserInterests", configUserInterests); }
@@ -251,8 +251,8 @@ public class PreferencesManager {
         return this.getString(partnerLibraryIdKey, "");
     }
 
-    public void setFindawaySessionCookie(String str, String str2) {
-        putString("FindawaySessionCookie_" + str, str2);
+    public void setFindawaySessionCookie(String id, String cookie) {
+        putString("FindawaySessionCookie_" + id, cookie);
     }
 
     /** The day ("yyyy/MM/dd") of the last in-app update check; empty before the first. */
@@ -262,8 +262,8 @@ public class PreferencesManager {
 
     public String getPendingDeeplinking() { return getString("pending_deeplinking", ""); }
 
-    public void setFirebaseAppToken(String str) {
-        putString(firebaseAppTokenKey, str);
+    public void setFirebaseAppToken(String token) {
+        putString(firebaseAppTokenKey, token);
     }
 
     public String getPendingNavigationResource() { return getString("rs_velvitro_pending_navigation_resource",""); }
@@ -284,7 +284,7 @@ public class PreferencesManager {
         return store.getBoolean("settings_auto_accept_holds",false);
     }
 
-    public void setAppServiceToken(String str) { putString("rs_app_service_token", str); }
+    public void setAppServiceToken(String token) { putString("rs_app_service_token", token); }
 
     public String getPendingLanguage() { return getString("pending_settings_lenguage", ""); }
 
@@ -353,8 +353,8 @@ public class PreferencesManager {
 
     public boolean isScreenPowerOn() { return store.getBoolean("settings_screen_power_on", true); }
 
-    public void setSessionId(String str) {
-        this.putString("sessionId", str);
+    public void setSessionId(String sessionId) {
+        this.putString("sessionId", sessionId);
     }
 
     public boolean isConfigFeatureY() { return getConfiguration().isFeatureY(); }
@@ -376,9 +376,9 @@ public class PreferencesManager {
     public void clearAll() {
         // Clears both the plain preferences file and the store.
         this.preferences.edit().clear().apply();
-        SecurePreferences.Editor edit2 = this.store.edit();
-        edit2.clear();
-        edit2.apply();
+        SecurePreferences.Editor editor = this.store.edit();
+        editor.clear();
+        editor.apply();
     }
 
     public boolean isConfigFeatureW() { return getConfiguration() != null && getConfiguration().isFeatureW(); }
@@ -411,11 +411,11 @@ public class PreferencesManager {
 
     public String getProfileUrl() { return (getClientLibrary() != null) ? getString(profileUrlKey,"") : "";}
 
-    public void addPendingResource(String str) {
+    public void addPendingResource(String resource) {
         Set<String> pendingResources = this.getPendingResources();
         // Saving the same set instance it was read from may not be persisted by
         // SharedPreferences-style editors, which compare against their cached copy.
-        pendingResources.add(str);
+        pendingResources.add(resource);
         this.savePendingResources(pendingResources);
     }
 
@@ -434,7 +434,7 @@ public class PreferencesManager {
         return getString(vendorNamePrefix, "");
     }
 
-    public void setSettingPending(boolean z) { putBoolean("setting_pending", z); }
+    public void setSettingPending(boolean pending) { putBoolean("setting_pending", pending); }
 
     public String getBookClubToken() {
         return getString("rs_book_club_token", "");
@@ -445,7 +445,7 @@ public class PreferencesManager {
         return !this.getUserId().isEmpty() && !this.getActivateUserPassword().isEmpty();
     }
 
-    public void setAutoAcceptHolds(boolean z) { putBoolean("settings_auto_accept_holds", z); }
+    public void setAutoAcceptHolds(boolean flag) { putBoolean("settings_auto_accept_holds", flag); }
 
     public boolean isFirstTime() { return getBooleanSafe("firsttime", true); }
 
@@ -453,20 +453,20 @@ public class PreferencesManager {
         putBoolean("pending_Settigns_show_recommendations", flag);
     }
 
-    public String buildBookUrl(String str, String str2) {
+    public String buildBookUrl(String title, String id) {
         if (getConfiguration().usesInfoUrls()) {
-            String slug = ColorUtils.toSlug(str).concat("-" + str2);
+            String slug = ColorUtils.toSlug(title).concat("-" + id);
             return getLibraryUrl() + "/info/" + slug;
         } else {
             // The id is inserted through the format pattern, but the library URL is concatenated
             // into the pattern, so a '%' in the URL would be parsed as a format specifier.
-            return String.format(getLibraryUrl() + "/opac?id=%s", str2);
+            return String.format(getLibraryUrl() + "/opac?id=%s", id);
         }
     }
 
     public boolean hasUserInterests() { return getBooleanSafe("rs_velvitro_user_interests", false); }
 
-    public void setProfileUserPending(Boolean z) { putBoolean("rs_velvitro_profile_user_is_pending", z); }
+    public void setProfileUserPending(Boolean pending) { putBoolean("rs_velvitro_profile_user_is_pending", pending); }
 
     public String buildOpacUrl() {
         return String.format(getLibraryUrl() + "/opac/?locale=%s&client=app#1", getLanguageCode());
@@ -474,8 +474,8 @@ public class PreferencesManager {
 
     public boolean isLoginGuest() { return getBooleanSafe("login_guest", false); }
 
-    public void setProfile(String s) {
-        this.putString("profile", s);
+    public void setProfile(String profile) {
+        this.putString("profile", profile);
     }
 
     public ClientLibrary getClientLibrary() {
@@ -503,8 +503,8 @@ public class PreferencesManager {
         return getBooleanSafe("migration_reader_setting", false);
     }
 
-    public void setProfileUser(String str) {
-        putString("rs_velvitro_profile_user", str);
+    public void setProfileUser(String profileUser) {
+        putString("rs_velvitro_profile_user", profileUser);
     }
 
     public ConfigurationResponse getConfiguration() {
@@ -533,15 +533,15 @@ public class PreferencesManager {
         return getAppIntroPageConf() == null && getConfiguration().getAppIntroPageConf().isEnabled();
     }
 
-    public String getFindawaySessionCookie(String str) {
-        return getString("FindawaySessionCookie_" + str, "");
+    public String getFindawaySessionCookie(String id) {
+        return getString("FindawaySessionCookie_" + id, "");
     }
 
     public boolean isProfileUserPending() {
         return getBooleanSafe("rs_velvitro_profile_user_is_pending", false);
     }
 
-    public void setAutoAcceptHoldsEnabled(boolean z) { putBoolean("settings_auto_accept_holds", z); }
+    public void setAutoAcceptHoldsEnabled(boolean enabled) { putBoolean("settings_auto_accept_holds", enabled); }
 
     public String getFirebaseToken() {
         String firebaseToken = getString(firebaseAppTokenKey, "");
@@ -555,8 +555,8 @@ public class PreferencesManager {
 
     public boolean isRecommendedTutorialVisible() { return getBooleanSafe("recommended_view_tutorial_visible", true); }
 
-    public void setShowTermsAndConditions(boolean z) {
-        putBoolean("rs_key_login_view_show_terms_and_conditions", z);
+    public void setShowTermsAndConditions(boolean show) {
+        putBoolean("rs_key_login_view_show_terms_and_conditions", show);
     }
 
     public boolean isConfigFeatureS() { return getConfiguration() != null && getConfiguration().isFeatureS(); }
@@ -568,8 +568,8 @@ public class PreferencesManager {
 
     public boolean isShowMsgFilter() { return getBooleanSafe("show_msg_filter", true); }
 
-    public void setProfileUrl(String str) {
-        putString(profileUrlKey, str);
+    public void setProfileUrl(String url) {
+        putString(profileUrlKey, url);
     }
 
     public long getOtkTokenExpiredDate() {
@@ -617,10 +617,10 @@ public class PreferencesManager {
     public String getLastUserId() { return getString("rs_velvitro_last_user_id", ""); }
 
     public FooterResponse getFooterResponse() {
-        String serializedLibrary = getString("FooterResponse","");
+        String serializedFooter = getString("FooterResponse","");
 
-        if (!serializedLibrary.isEmpty())
-            return new Gson().fromJson(serializedLibrary, FooterResponse.class);
+        if (!serializedFooter.isEmpty())
+            return new Gson().fromJson(serializedFooter, FooterResponse.class);
         else {
             Object restoredFromDisk = findStoredObject(FooterResponse.class);
             return (restoredFromDisk==null)?new FooterResponse():((FooterResponse)restoredFromDisk);
