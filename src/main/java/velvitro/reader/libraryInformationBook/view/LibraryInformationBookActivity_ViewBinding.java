@@ -25,11 +25,11 @@ public class LibraryInformationBookActivity_ViewBinding implements Unbinder {
     public LibraryInformationBookActivity_ViewBinding(LibraryInformationBookActivity target, View source) {
         this.target = target;
         this.containerInfo = Utils.findRequiredView(source, R.id.container_info, "method 'toggleContainerInfo'");
-        target.txAuthor = (TextView) Utils.findRequiredViewAsType(source, R.id.info_author, "field 'txAuthor'", TextView.class);
-        target.txTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.info_title, "field 'txTitle'", TextView.class);
-        target.txPublisher = (TextView) Utils.findRequiredViewAsType(source, R.id.info_publisher, "field 'txPublisher'", TextView.class);
-        target.txResume = (TextView) Utils.findRequiredViewAsType(source, R.id.info_resume, "field 'txResume'", TextView.class);
-        target.thumbnail = (ThumbnailImageView) Utils.findRequiredViewAsType(source, R.id.info_thumbnail, "field 'thumbnail'", ThumbnailImageView.class);
+        target.txAuthor = Utils.findRequiredViewAsType(source, R.id.info_author, "field 'txAuthor'", TextView.class);
+        target.txTitle = Utils.findRequiredViewAsType(source, R.id.info_title, "field 'txTitle'", TextView.class);
+        target.txPublisher = Utils.findRequiredViewAsType(source, R.id.info_publisher, "field 'txPublisher'", TextView.class);
+        target.txResume = Utils.findRequiredViewAsType(source, R.id.info_resume, "field 'txResume'", TextView.class);
+        target.thumbnail = Utils.findRequiredViewAsType(source, R.id.info_thumbnail, "field 'thumbnail'", ThumbnailImageView.class);
         // The debouncing listener drops rapid repeat taps, so one burst of clicks starts only one
         // panel transition.
         Utils.findRequiredView(source, R.id.container_info, "method 'toggleContainerInfo'")

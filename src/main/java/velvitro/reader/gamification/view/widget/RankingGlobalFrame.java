@@ -102,23 +102,23 @@ public class RankingGlobalFrame extends FrameLayout {
         String scoreLabel = PreferencesManager.getInstance().getConfiguration().getSettingValue("ranking", "scoreLabel");
         if (scoreLabel.isEmpty())
             scoreLabel = App.getLocalizedString(R.string.GAMIFICATION_VELVITRO_LEARNING_SCORE);
-        AppCompatTextView txtPoint = (AppCompatTextView)inflatedView.findViewById(R.id.txtGlobalPoint);
+        AppCompatTextView txtPoint = inflatedView.findViewById(R.id.txtGlobalPoint);
         txtPoint.setText(scoreLabel);
     }
 
     public void setMonthCurrentPosition(int point) {
 
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.currentPositionGlobal);
+        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPositionGlobal);
         currentPosition.setText(String.valueOf(point));
     }
 
     public void setMonthScore(int point) {
-        AppCompatTextView currentPoint = (AppCompatTextView) inflatedView.findViewById(R.id.currentPointGlobal);
+        AppCompatTextView currentPoint = inflatedView.findViewById(R.id.currentPointGlobal);
         currentPoint.setText(String.valueOf(point));
     }
 
     public void setMonthTotalUsers(int total) {
-        AppCompatTextView totalPoint = (AppCompatTextView) inflatedView.findViewById(R.id.positionGlobalTotal);
+        AppCompatTextView totalPoint = inflatedView.findViewById(R.id.positionGlobalTotal);
         // Shown as the denominator of the position, for example 42 becomes "/ 42".
         totalPoint.setText("/ " + String.valueOf(total));
     }

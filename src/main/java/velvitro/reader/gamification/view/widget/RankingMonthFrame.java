@@ -97,23 +97,23 @@ public class RankingMonthFrame extends FrameLayout {
         String scoreLabel = PreferencesManager.getInstance().getConfiguration().getSettingValue("ranking", "scoreLabel");
         if (scoreLabel.isEmpty())
             scoreLabel = App.getLocalizedString(R.string.GAMIFICATION_VELVITRO_LEARNING_SCORE);
-        AppCompatTextView txtPoint = (AppCompatTextView)inflatedView.findViewById(R.id.txtMonthPoint);
+        AppCompatTextView txtPoint = inflatedView.findViewById(R.id.txtMonthPoint);
         txtPoint.setText(scoreLabel);
     }
 
     public void setMonthCurrentPosition(int point) {
 
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.currentPositionMonth);
+        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPositionMonth);
         currentPosition.setText(String.valueOf(point));
     }
 
     public void setMonthScore(int point) {
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.currentPointMonth);
+        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPointMonth);
         currentPosition.setText(String.valueOf(point));
     }
 
     public void setMonthTotalUsers(int total) {
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.positionMonthTotal);
+        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.positionMonthTotal);
         // Renders the total as a denominator, for example 120 becomes "/ 120".
         currentPosition.setText("/ " + String.valueOf(total));
     }
