@@ -208,10 +208,10 @@ fun RankingGlobalFrame.bindGlobalTotalUsers(data: LiveData<Int>?) {
 }
 
 /**
- * Global and month frames share the setMonth* setters.
+ * The global frame's setGlobal* setters mirror the month frame's setMonth* ones.
  */
 private fun RankingGlobalFrame.applyGlobalTotalUsers(totalUsers: Int) {
-	setMonthTotalUsers(totalUsers)
+	setGlobalTotalUsers(totalUsers)
 }
 
 @BindingAdapter("bindMonthTotalUsers")
@@ -233,7 +233,7 @@ fun RankingGlobalFrame.bindGlobalScore(data: LiveData<Int>?) {
 }
 
 private fun RankingGlobalFrame.applyGlobalScore(score: Int) {
-	setMonthScore(score)
+	setGlobalScore(score)
 }
 
 @BindingAdapter("bindGlobalPosition")
@@ -244,7 +244,7 @@ fun RankingGlobalFrame.bindGlobalPosition(data: LiveData<Int>?) {
 }
 
 private fun RankingGlobalFrame.applyGlobalPosition(position: Int) {
-	setMonthCurrentPosition(position)
+	setGlobalCurrentPosition(position)
 }
 
 @BindingAdapter("bindMonthScore")

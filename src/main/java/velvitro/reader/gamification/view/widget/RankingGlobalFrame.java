@@ -106,18 +106,18 @@ public class RankingGlobalFrame extends FrameLayout {
         txtPoint.setText(scoreLabel);
     }
 
-    public void setMonthCurrentPosition(int point) {
+    public void setGlobalCurrentPosition(int position) {
 
         AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPositionGlobal);
-        currentPosition.setText(String.valueOf(point));
+        currentPosition.setText(String.valueOf(position));
     }
 
-    public void setMonthScore(int point) {
+    public void setGlobalScore(int point) {
         AppCompatTextView currentPoint = inflatedView.findViewById(R.id.currentPointGlobal);
         currentPoint.setText(String.valueOf(point));
     }
 
-    public void setMonthTotalUsers(int total) {
+    public void setGlobalTotalUsers(int total) {
         AppCompatTextView totalPoint = inflatedView.findViewById(R.id.positionGlobalTotal);
         // Shown as the denominator of the position, for example 42 becomes "/ 42".
         totalPoint.setText("/ " + String.valueOf(total));

@@ -101,21 +101,21 @@ public class RankingMonthFrame extends FrameLayout {
         txtPoint.setText(scoreLabel);
     }
 
-    public void setMonthCurrentPosition(int point) {
+    public void setMonthCurrentPosition(int position) {
 
         AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPositionMonth);
-        currentPosition.setText(String.valueOf(point));
+        currentPosition.setText(String.valueOf(position));
     }
 
     public void setMonthScore(int point) {
-        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPointMonth);
-        currentPosition.setText(String.valueOf(point));
+        AppCompatTextView currentPoint = inflatedView.findViewById(R.id.currentPointMonth);
+        currentPoint.setText(String.valueOf(point));
     }
 
     public void setMonthTotalUsers(int total) {
-        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.positionMonthTotal);
+        AppCompatTextView totalPoint = inflatedView.findViewById(R.id.positionMonthTotal);
         // Renders the total as a denominator, for example 120 becomes "/ 120".
-        currentPosition.setText("/ " + String.valueOf(total));
+        totalPoint.setText("/ " + String.valueOf(total));
     }
 
     public void setOnClickDetail(OnClickListener onClick) {
