@@ -154,8 +154,8 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
     }
 
     private fun observeViewModel() {
-        viewModel.navigateToInvitations.observe(viewLifecycleOwner) { id ->
-            handleNavigation(id)
+        viewModel.navigateToInvitations.observe(viewLifecycleOwner) { event ->
+            handleNavigation(event)
         }
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
@@ -168,8 +168,8 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
      * value, for example after the observer is re-attached, runs the navigation at most once. A
      * null result from consume() means nothing is handled.
      */
-    private fun handleNavigation(id: OneShot<Int>) {
-        id.consume()?.let { optionId ->
+    private fun handleNavigation(event: OneShot<Int>) {
+        event.consume()?.let { optionId ->
             when (optionId) {
                 // These three options share one screen, LogOutViewFragment, which is told which
                 // option to show. The option is set after the fragment is added. RESET_PASS and
@@ -197,7 +197,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
     }
 
     /**
-     * A successful ContentState opens MainActivity with the logout action. A failure shows the
+     * A successful Content state opens MainActivity with the logout action. A failure shows the
      * ViewModel's message if there is one, otherwise a generic error. The progress view is hidden
      * in both cases.
      */
@@ -206,7 +206,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
             is UserAccountViewModel.ViewState.Content -> {
                 binding.progressView.visibility = View.INVISIBLE
                 if (state.success) {
-                    openMainFragment()
+                    openMainActivity()
                 } else if (state.errorMessage != null) {
                     showError(state.errorMessage)
                 } else {
@@ -260,14 +260,14 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
      * The "action_user_logout" action tells MainActivity it is being opened after the session
      * ended. Both a successful delete and a completed logout go through here.
      */
-    fun openMainFragment() {
+    fun openMainActivity() {
         val intent = Intent(requireContext(), MainActivity::class.java)
         intent.action = "action_user_logout"
         navigateTo(intent)
     }
 
     override fun onLogoutComplete() {
-        openMainFragment()
+        openMainActivity()
     }
 
     override fun onLogOutNoInternet() {
@@ -318,7 +318,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
         }
     }
 
-    fun deactivateDevice2() {
+    fun deactivateDevice() {
         viewModel.deactivateDevice(this)
     }
 
