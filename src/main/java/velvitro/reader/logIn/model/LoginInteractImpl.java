@@ -118,8 +118,8 @@ public class LoginInteractImpl {
             if (App.getAppContext().getPackageName().equals("es.velvitro.odilotest") && code.startsWith("waldo_")) {
                 try {
                     String timestamp = DateUtils.getTimestamp();
-                    String randomStringHashed = ColorUtils.hash(code + timestamp + String.valueOf(SettingsStore.getInstance().getInstallationSeed()));
-                    networkService.getLoginApi(library.url).loginRemoteOtkWithoutLibrary(code, timestamp, randomStringHashed, "YOUR_API_KEY").subscribe(new LoginSubscriber(callback));
+                    String hash = ColorUtils.hash(code + timestamp + String.valueOf(SettingsStore.getInstance().getInstallationSeed()));
+                    networkService.getLoginApi(library.url).loginRemoteOtkWithoutLibrary(code, timestamp, hash, "YOUR_API_KEY").subscribe(new LoginSubscriber(callback));
                 } catch (NoSuchAlgorithmException e) {
 
                 }
@@ -179,9 +179,9 @@ public class LoginInteractImpl {
         }
     }
 
-    public void addBookInfos(ConfigurationResponse configManager) {
-        if (configManager != null && configManager.getSections() != null && !configManager.getSections().isEmpty()) {
-            for (ConfigurationResponse.ConfigSection section : configManager.getSections()) {
+    public void addBookInfos(ConfigurationResponse configuration) {
+        if (configuration != null && configuration.getSections() != null && !configuration.getSections().isEmpty()) {
+            for (ConfigurationResponse.ConfigSection section : configuration.getSections()) {
                 // Copies the phrase list into an array; a section whose phrase list is null throws
                 // here.
                 String[] phrases = new String[section.getPhrases().size()];
