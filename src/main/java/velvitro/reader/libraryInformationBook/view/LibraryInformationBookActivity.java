@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -92,7 +91,6 @@ public class LibraryInformationBookActivity extends BaseActivity implements Libr
         // and the code that uses them checks for that.
         if (!ColorUtils.isTablet()) {
             this.infoContainer = findViewById(R.id.container_info);
-            final RelativeLayout info = findViewById(R.id.container_info_book);
             this.arrowImage = findViewById(R.id.info_container_arrow);
         }
 
