@@ -519,11 +519,9 @@ public class PreferencesManager {
     }
 
     public boolean shouldShowIntroPage() {
-        ConfigurationResponse configuration = getConfiguration();
-
         // The intro page is shown at most once per process. App.isIntroPageShown() short-circuits
         // to false.
-        if (configuration == null || getConfiguration().getAppIntroPageConf() == null || App.isIntroPageShown()) {
+        if (getConfiguration() == null || getConfiguration().getAppIntroPageConf() == null || App.isIntroPageShown()) {
             return false;
         } else if (getConfiguration().getAppIntroPageConf().isAlwaysShown() || (getAppIntroPageConf() != null && !getAppIntroPageConf().isSameAs(getConfiguration().getAppIntroPageConf()))) {
             App.setIntroPageShown(true);

@@ -228,8 +228,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val title = getString(R.string.ASSOCIATED)
-        setupToolbar(title, true)
+        setupToolbar(getString(R.string.ASSOCIATED), true)
         setupRecyclerView()
         // The loading view starts hidden. Progress for ViewModel work is shown separately through
         // progressView.
@@ -312,8 +311,7 @@ class UserAccountFragment : BaseActivityFragment(), LogOutView {
                     .requestIdToken(getString(R.string.oauth_client_id))
                     .requestServerAuthCode(getString(R.string.oauth_client_id))
                     .build()
-                val mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
-                mGoogleSignInClient.signOut()
+                GoogleSignIn.getClient(requireActivity(), gso).signOut()
             }
         }
     }
