@@ -484,9 +484,9 @@ public class PreferencesManager {
         if (!serializedLibrary.isEmpty())
             return new Gson().fromJson(serializedLibrary, ClientLibrary.class);
 
-        Object serializedLibraryOld = findStoredObject(ClientLibrary.class);
-        if(serializedLibraryOld!=null)
-            return (ClientLibrary) serializedLibraryOld;
+        Object restoredFromDisk = findStoredObject(ClientLibrary.class);
+        if(restoredFromDisk!=null)
+            return (ClientLibrary) restoredFromDisk;
 
         // When neither stored form is found, a library is built from the legacy keys and resource
         // defaults, so this method never returns null. The null checks in callers therefore always
@@ -671,8 +671,8 @@ public class PreferencesManager {
         if (!serializedData.isEmpty())
             return new Gson().fromJson(serializedData, PatronsResponse.class);
         else {
-            Object restoredFromMemory = findStoredObject(PatronsResponse.class);
-            return (restoredFromMemory==null)?new PatronsResponse():((PatronsResponse)restoredFromMemory);
+            Object restoredFromDisk = findStoredObject(PatronsResponse.class);
+            return (restoredFromDisk==null)?new PatronsResponse():((PatronsResponse)restoredFromDisk);
         }
     }
 
