@@ -97,25 +97,25 @@ public class RankingMonthFrame extends FrameLayout {
         String scoreLabel = PreferencesManager.getInstance().getConfiguration().getSettingValue("ranking", "scoreLabel");
         if (scoreLabel.isEmpty())
             scoreLabel = App.getLocalizedString(R.string.GAMIFICATION_VELVITRO_LEARNING_SCORE);
-        AppCompatTextView txtPoint = (AppCompatTextView)inflatedView.findViewById(R.id.txtMonthPoint);
+        AppCompatTextView txtPoint = inflatedView.findViewById(R.id.txtMonthPoint);
         txtPoint.setText(scoreLabel);
     }
 
-    public void setMonthCurrentPosition(int point) {
+    public void setMonthCurrentPosition(int position) {
 
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.currentPositionMonth);
-        currentPosition.setText(String.valueOf(point));
+        AppCompatTextView currentPosition = inflatedView.findViewById(R.id.currentPositionMonth);
+        currentPosition.setText(String.valueOf(position));
     }
 
     public void setMonthScore(int point) {
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.currentPointMonth);
-        currentPosition.setText(String.valueOf(point));
+        AppCompatTextView currentPoint = inflatedView.findViewById(R.id.currentPointMonth);
+        currentPoint.setText(String.valueOf(point));
     }
 
     public void setMonthTotalUsers(int total) {
-        AppCompatTextView currentPosition = (AppCompatTextView) inflatedView.findViewById(R.id.positionMonthTotal);
+        AppCompatTextView totalPoint = inflatedView.findViewById(R.id.positionMonthTotal);
         // Renders the total as a denominator, for example 120 becomes "/ 120".
-        currentPosition.setText("/ " + String.valueOf(total));
+        totalPoint.setText("/ " + String.valueOf(total));
     }
 
     public void setOnClickDetail(OnClickListener onClick) {
