@@ -81,10 +81,10 @@ val appModule = module {
     factory { ScoreDetailAdapter() }
 
     // app/di: one definition of each type
-    factory(definition = GetActiveSessionProvider)
+    factory(definition = GetUserAccountDataProvider)
     factory(definition = GetStatisticsProvider)
     factory(definition = GetItemDetailProvider)
-    factory(definition = GetLastUpdateProvider)
+    factory(definition = GetLocalUserIdProvider)
     factory(definition = GetReaderConfigProvider)
     factory(definition = GetUserAccountMenuProvider)
     factory(definition = GetInvitationsProvider)
@@ -109,7 +109,7 @@ val appModule = module {
     factory(definition = ScopedFollowedListsUseCaseFactory.instance)
     factory(definition = ScopedGetBooleanValueFactory.instance)
     factory(definition = ScopedGetIntValueFactory.instance)
-    factory(definition = ScopedGetLoansByUserFactory.instance)
+    factory(definition = ScopedGetFollowedAuthorsFactory.instance)
     factory(definition = ScopedGetUserItemsFactory.instance)
     factory(definition = ScopedGetUserProfileFactory.instance)
     factory(definition = ScopedIsTrialActiveFactory.instance)
@@ -141,20 +141,20 @@ val appModule = module {
 
     // app/di: the definitions of a screen's scope
     scope<MainActivity> {
-        scoped(definition = ScopedGetLastUpdateFactory.instance)
+        scoped(definition = ScopedGetLocalUserIdFactory.instance)
         scoped(definition = ScopedGetReaderConfigFactory.instance)
         scoped(definition = ScopedGetItemDetailFactory.instance)
         scoped(definition = ScopedGetUserItemsPageFactory.instance)
         scoped(definition = ScopedObserveNotificationStatusFactory.instance)
     }
     scope(named("FollowedUserListsFragment")) {
-        scoped(definition = ScopedGetLastUpdateSecondFactory.instance)
+        scoped(definition = ScopedGetLocalUserIdSecondFactory.instance)
     }
     scope<EditUserListActivity> {
-        scoped(definition = EditUserListGetLastUpdateProvider)
+        scoped(definition = EditUserListGetLocalUserIdProvider)
     }
     scope(named("FavoritesFragment")) {
-        scoped(definition = FavoritesGetLastUpdateProvider)
+        scoped(definition = FavoritesGetLocalUserIdProvider)
     }
     scope(named("HelpFragment")) {
         scoped(definition = HelpGetReaderConfigProvider)

@@ -1,8 +1,8 @@
 package app.di
 
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.items.GetItemDetail
-import app.usecase.loans.GetLoansByUser
+import app.usecase.loans.GetFollowedAuthors
 import app.core.usecase.lists.FollowedListsUseCase
 import velvitro.reader_kotlin.ui.lists.viewmodels.FollowedUserListsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,10 +18,10 @@ internal class FollowedUserListsViewModelFactory private constructor() : Functio
         params: org.koin.core.parameter.ParametersHolder
     ): FollowedUserListsViewModel = FollowedUserListsViewModel(
         scope.get(CoroutineDispatcher::class, null, null),
-        scope.get(GetLastUpdate::class, null, null),
+        scope.get(GetLocalUserId::class, null, null),
         scope.get(FollowedListsUseCase::class, null, null),
         scope.get(GetItemDetail::class, null, null),
-        scope.get(GetLoansByUser::class, null, null)
+        scope.get(GetFollowedAuthors::class, null, null)
     )
 
     companion object {

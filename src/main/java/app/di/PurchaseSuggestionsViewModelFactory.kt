@@ -1,6 +1,6 @@
 package app.di
 
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.GetReaderConfig
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsUseCase
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsSource
@@ -19,7 +19,7 @@ internal class PurchaseSuggestionsViewModelFactory private constructor() : Funct
     ): PurchaseSuggestionsViewModel = PurchaseSuggestionsViewModel(
         scope.get(CoroutineDispatcher::class, null, null),
         scope.get(PurchaseSuggestionsSource::class, null, null),
-        scope.get(GetLastUpdate::class, null, null),
+        scope.get(GetLocalUserId::class, null, null),
         scope.get(PurchaseSuggestionsUseCase::class, null, null),
         scope.get(GetReaderConfig::class, null, null)
     )

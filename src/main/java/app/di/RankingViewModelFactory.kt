@@ -1,6 +1,6 @@
 package app.di
 
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.profile.GetUserProfile
 import velvitro.reader_kotlin.ui.gamification.viewmodels.RankingViewModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +17,7 @@ internal class RankingViewModelFactory private constructor() : Function2<Scope, 
     ): RankingViewModel = RankingViewModel(
         scope.get(CoroutineDispatcher::class, null, null),
         scope.get(GetUserProfile::class, null, null),
-        scope.get(GetLastUpdate::class, null, null)
+        scope.get(GetLocalUserId::class, null, null)
     )
 
     companion object {

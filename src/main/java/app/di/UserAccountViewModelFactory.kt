@@ -1,8 +1,8 @@
 package app.di
 
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.ObserveClientLibrary
-import app.usecase.session.GetActiveSession
+import app.usecase.session.GetUserAccountData
 import app.usecase.session.GetUserAccountMenu
 import app.usecase.session.DeleteAccount
 import velvitro.reader_kotlin.ui.user.viewmodels.UserAccountViewModel
@@ -18,9 +18,9 @@ internal class UserAccountViewModelFactory private constructor() : Function2<Sco
         params: org.koin.core.parameter.ParametersHolder
     ): UserAccountViewModel = UserAccountViewModel(
         scope.get(CoroutineDispatcher::class, null, null),
-        scope.get(GetActiveSession::class, null, null),
+        scope.get(GetUserAccountData::class, null, null),
         scope.get(GetUserAccountMenu::class, null, null),
-        scope.get(GetLastUpdate::class, null, null),
+        scope.get(GetLocalUserId::class, null, null),
         scope.get(DeleteAccount::class, null, null),
         scope.get(ObserveClientLibrary::class, null, null)
     )

@@ -49,7 +49,7 @@ class ReaderRepository(
     // Session and settings (Preferences)
 
     /** The logged-in user's id (the callers read it as the local user id). */
-    fun getLastUpdate(): String = localFileDataSource.getUserId()
+    fun getLocalUserId(): String = localFileDataSource.getUserId()
 
     fun getSessionValue(): String = localFileDataSource.getSessionId()
 
@@ -187,7 +187,7 @@ class ReaderRepository(
     fun getItemDetail(itemId: Int, coverUrl: String): Flow<ItemDetail?> =
         remote { remoteDataSource.getList(itemId).let { ItemDetail(it.id, it.name, it.userId, it.description ?: "", coverUrl) } }
 
-    fun getLoansByUser(userId: String): Flow<List<FollowedAuthor>> = remote { remoteDataSource.getFollowedAuthors(userId) }
+    fun getFollowedAuthors(userId: String): Flow<List<FollowedAuthor>> = remote { remoteDataSource.getFollowedAuthors(userId) }
 
     fun getLoansByIds(userId: String, ids: List<String>): Flow<List<FollowedAuthor>> = remote { remoteDataSource.unFollowAuthor(userId, ids) }
 

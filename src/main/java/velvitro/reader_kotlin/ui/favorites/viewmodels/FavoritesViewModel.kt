@@ -1,6 +1,6 @@
 package velvitro.reader_kotlin.ui.favorites.viewmodels
 
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.items.GetItemDetail
 import app.usecase.userItems.GetUserItems
 import app.usecase.userItems.GetUserItemsPage
@@ -13,7 +13,7 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 class FavoritesViewModel(
     uiDispatcher: CoroutineDispatcher,
     private val getUserItemsPage: GetUserItemsPage,
-    private val getLastUpdate: GetLastUpdate,
+    private val getLocalUserId: GetLocalUserId,
     private val getUserItems: GetUserItems,
     private val getItemDetail: GetItemDetail
 ) : ScopedViewModel(uiDispatcher)

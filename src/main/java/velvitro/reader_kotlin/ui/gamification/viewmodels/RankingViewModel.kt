@@ -2,7 +2,7 @@ package velvitro.reader_kotlin.ui.gamification.viewmodels
 
 import app.gamification.adapter.RankingAdapter
 import app.gamification.model.RankingUi
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.profile.GetUserProfile
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 
 class RankingViewModel(uiDispatcher: CoroutineDispatcher,
 	private val getUserPicture: GetUserProfile,
-	private val getLocalUserId: GetLastUpdate): ScopedViewModel(uiDispatcher) {
+	private val getLocalUserId: GetLocalUserId): ScopedViewModel(uiDispatcher) {
 
 	val adapter = RankingAdapter()
 

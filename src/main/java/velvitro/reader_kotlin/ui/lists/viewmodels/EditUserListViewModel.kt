@@ -3,7 +3,7 @@ package velvitro.reader_kotlin.ui.lists.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding.OneShot
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.lists.UserListItemsEditor
 import app.usecase.lists.UserListRemover
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
  */
 class EditUserListViewModel(
     uiDispatcher: CoroutineDispatcher,
-    private val getLastUpdate: GetLastUpdate,
+    private val getLocalUserId: GetLocalUserId,
     private val userListItemsEditor: UserListItemsEditor,
     private val userListRemover: UserListRemover
 ) : ScopedViewModel(uiDispatcher) {

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import app.core.usecase.lists.FollowedListsUseCase
 import app.shared.common.domain.model.CallToAction
 import app.ui.binding.OneShot
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.items.GetItemDetail
-import app.usecase.loans.GetLoansByUser
+import app.usecase.loans.GetFollowedAuthors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,10 +28,10 @@ import velvitro.reader_kotlin.ui.lists.adapters.FollowedListsAdapter
  */
 class FollowedUserListsViewModel(
     uiDispatcher: CoroutineDispatcher,
-    private val getLastUpdate: GetLastUpdate,
+    private val getLocalUserId: GetLocalUserId,
     private val followedListsUseCase: FollowedListsUseCase,
     private val getItemDetail: GetItemDetail,
-    private val getLoansByUser: GetLoansByUser
+    private val getFollowedAuthors: GetFollowedAuthors
 ) : ScopedViewModel(uiDispatcher) {
 
     private val _viewState = MutableStateFlow<UiState>(UiState.Idle)
@@ -60,7 +60,7 @@ class FollowedUserListsViewModel(
             _viewState.value = UiState.Loading
             try {
                 val lists = followedListsUseCase.execute(0, PAGE_SIZE).first()
-                setAuthors(getLoansByUser.execute(getLastUpdate()).first())
+                setAuthors(getFollowedAuthors.execute(getLocalUserId()).first())
                 listsAdapter.items = lists
                 _viewState.value = UiState.Content(lists.isEmpty())
             } catch (e: Exception) {

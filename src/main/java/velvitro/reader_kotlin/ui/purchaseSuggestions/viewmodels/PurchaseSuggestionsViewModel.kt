@@ -2,7 +2,7 @@ package velvitro.reader_kotlin.ui.purchaseSuggestions.viewmodels
 
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsSource
 import app.core.usecase.purchaseSuggestions.PurchaseSuggestionsUseCase
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.GetReaderConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
@@ -13,7 +13,7 @@ import velvitro.reader_kotlin.ui.commons.viewmodel.ScopedViewModel
 class PurchaseSuggestionsViewModel(
     uiDispatcher: CoroutineDispatcher,
     private val purchaseSuggestionsSource: PurchaseSuggestionsSource,
-    private val getLastUpdate: GetLastUpdate,
+    private val getLocalUserId: GetLocalUserId,
     private val purchaseSuggestionsUseCase: PurchaseSuggestionsUseCase,
     private val getReaderConfig: GetReaderConfig
 ) : ScopedViewModel(uiDispatcher)

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.logout.interactor.LogOutInteractor
-import app.usecase.GetLastUpdate
+import app.usecase.GetLocalUserId
 import app.usecase.ObserveClientLibrary
-import app.usecase.session.GetActiveSession
+import app.usecase.session.GetUserAccountData
 import app.usecase.session.GetUserAccountMenu
 import app.usecase.session.DeleteAccount
 import app.ui.binding.OneShot
@@ -33,9 +33,9 @@ import java.util.Locale
 
 class UserAccountViewModel(
         uiDispatcher: CoroutineDispatcher,
-        private val getUserAccountData: GetActiveSession,
+        private val getUserAccountData: GetUserAccountData,
         private val getUserAccountMenu: GetUserAccountMenu,
-        private val getLocalUserId: GetLastUpdate,
+        private val getLocalUserId: GetLocalUserId,
         private val deleteAccount: DeleteAccount,
         private val getClientLibrary: ObserveClientLibrary
 ) : ScopedViewModel(uiDispatcher) {

@@ -6,6 +6,6 @@ import velvitro.reader.domain.account.UserSettings
 /**
  * Returns the repository's getAccountInfo result directly, without suspending or wrapping it.
  */
-class GetActiveSession(private val repository: UserAccountRepository) {
+class GetUserAccountData(private val repository: UserAccountRepository) {
     fun execute(): UserSettings = repository.userAccountInfo
 }

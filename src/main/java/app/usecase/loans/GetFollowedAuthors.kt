@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import velvitro.reader.domain.follow.FollowedAuthor
 
 /**
- * Returns the repository's getLoansByUser result for this user unchanged.
+ * Returns the repository's getFollowedAuthors result for this user unchanged.
  */
-class GetLoansByUser(private val repository: ReaderRepository) {
+class GetFollowedAuthors(private val repository: ReaderRepository) {
     fun execute(userId: String): Flow<List<FollowedAuthor>> {
-        return repository.getLoansByUser(userId)
+        return repository.getFollowedAuthors(userId)
     }
 }

@@ -1,0 +1,22 @@
+package app.di
+
+import app.config.repository.ReaderRepository
+import app.usecase.GetLocalUserId
+import org.koin.core.scope.Scope
+
+/**
+ * Produces the same GetLocalUserId construction as ScopedGetLocalUserIdFactory, built from the
+ * scope's ReaderRepository.
+ */
+internal class ScopedGetLocalUserIdSecondFactory private constructor() : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetLocalUserId> {
+    override fun invoke(
+        scope: Scope,
+        params: org.koin.core.parameter.ParametersHolder
+    ): GetLocalUserId = GetLocalUserId(
+        scope.get(ReaderRepository::class, null, null)
+    )
+
+    companion object {
+        val instance = ScopedGetLocalUserIdSecondFactory()
+    }
+}
