@@ -98,7 +98,7 @@ class GamificationRepository(
      * Unlike the flows above, this call runs on the caller's thread.
      */
     fun getStatistics(): Statistics {
-        return localFileDataSource.getUserProfile()
+        return localFileDataSource.getStatistics()
     }
 
 }

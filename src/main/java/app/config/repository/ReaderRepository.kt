@@ -81,7 +81,7 @@ class ReaderRepository(
         emit(localFileDataSource.isSyncEnabled())
     }
 
-    fun isConnected(): Boolean = localFileDataSource.isReady()
+    fun isConnected(): Boolean = localFileDataSource.isConnected()
 
     /** An update is needed while nothing was stored under the key. */
     fun isNotificationUpdateNeeded(key: String): Boolean = !localFileDataSource.hasKey(key)

@@ -54,7 +54,7 @@ class UserAccountRepository(
     val userAccountInfo: UserSettings
         get() = localFileDataSource.getSettings()
 
-    fun getStoredItems(): List<UserAccountMenuOption> = localFileDataSource.getLibraryFilters()
+    fun getStoredItems(): List<UserAccountMenuOption> = localFileDataSource.getUserAccountMenu()
 
     fun isOfflineMode() = localFileDataSource.hasActiveSession()
 

@@ -44,11 +44,11 @@ interface Preferences {
 
     fun getConfig(): Configuration?
 
-    fun getLibraryFilters(): List<UserAccountMenuOption>
+    fun getUserAccountMenu(): List<UserAccountMenuOption>
 
     fun getPatron(): Patron?
 
-    fun getUserProfile(): Statistics
+    fun getStatistics(): Statistics
 
     fun getIntValue(key: String): Int
 
@@ -60,7 +60,7 @@ interface Preferences {
      */
     fun isAuthenticated(): Boolean
 
-    fun isReady(): Boolean
+    fun isConnected(): Boolean
 
     fun isOffline(): Boolean
 

@@ -52,7 +52,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
      */
     override fun isAuthenticated(): Boolean = getSsoType().length > 0
 
-    override fun isReady(): Boolean = NetworkUtils.isOnline(handlePreferences.context)
+    override fun isConnected(): Boolean = NetworkUtils.isOnline(handlePreferences.context)
 
     override fun getDeviceId(): String = handlePreferences.deviceUuid
 
@@ -174,7 +174,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
      * the Logo kind rather than an account option. A null config makes every customer-type test
      * pass, so both edit options are shown.
      */
-    override fun getLibraryFilters(): MutableList<UserAccountMenuOption> {
+    override fun getUserAccountMenu(): MutableList<UserAccountMenuOption> {
 
         val list = mutableListOf<UserAccountMenuOption>()
 
@@ -233,7 +233,7 @@ class SessionPreferences(private val handlePreferences: PreferencesHandler) : Pr
      * Each text is read by its key through ColorUtils, with the given string resource as the
      * default.
      */
-    override fun getUserProfile(): Statistics {
+    override fun getStatistics(): Statistics {
         val title = ColorUtils.getStringOrDefault("title", R.string.GAMIFICATION_INFO_TITLE, handlePreferences.context, false)
         val subTitle = ColorUtils.getStringOrDefault("subtitle", R.string.GAMIFICATION_INFO_PARAGRAPH_1, handlePreferences.context, false)
         val toBorrow = ColorUtils.getStringOrDefault("toBorrow", R.string.GAMIFICATION_INFO_PARAGRAPH_2, handlePreferences.context, false)
