@@ -191,8 +191,8 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
 
         // The gamification title depends on whether the server config enables badges
         val config = getSession().config
-        // A missing configuration or gamification config counts as badges off, which selects the rankings
-        // title.
+        // A missing configuration or gamification config counts as badges off, which selects the
+        // rankings title.
         val showBadges = config?.gmfConfig?.showBadges == true
         val titleKey = if (showBadges) {
             R.string.GAMIFICATION_SECTION_TITLE
