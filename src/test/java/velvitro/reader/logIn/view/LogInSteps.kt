@@ -9,12 +9,15 @@ import android.widget.Spinner
 import android.widget.TextView
 import core.data.session.PreferencesHandler
 import es.velvitro.librarium.R
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rx.functions.Action0
+import rx.plugins.RxJavaHooks
 import server.LibraryServer
 import velvitro.reader.main.view.MainActivity
 import velvitro.reader.utils.PreferencesManager
@@ -56,12 +59,24 @@ object LogInSteps {
         throw AssertionError("timed out")
     }
 
-    /** LoginActivity with its libraries loaded, one picked by name, user and password typed and the button tapped. */
+    /**
+     * LoginActivity with its libraries loaded, one picked by name, user and password typed and the button tapped.
+     * Each selection of a library requests its configuration on the io scheduler: as a user, the steps type
+     * once those requests are answered and the configuration is stored.
+     */
     fun logIn(user: String, password: String, library: String = "Biblioteca de Extremadura"): LoginActivity {
+        val requests = AtomicInteger()
+        RxJavaHooks.setOnScheduleAction { action ->
+            requests.incrementAndGet()
+            Action0 { try { action.call() } finally { requests.decrementAndGet() } }
+        }
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val libraries = activity.findViewById<Spinner>(R.id.login_libraries)
         waitFor { libraries.adapter != null }
         libraries.setSelection((0 until libraries.adapter.count).first { libraries.adapter.getItem(it) == library })
+        waitFor { requests.get() == 0 && PreferencesManager.getInstance().configuration != null }
+        RxJavaHooks.reset()
+        // The last reply is handed to the main thread as its request ends.
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.login_user).setText(user)
         activity.findViewById<EditText>(R.id.login_password).setText(password)
